@@ -1,0 +1,8 @@
+package com.developer.quran.ui.viewer;
+
+/**
+ * Repeat scope handed to HomeInteractionListener.setRepeat.
+ */
+public enum RepeatMode {
+    SEGMENT,VERSE,NONE
+}
