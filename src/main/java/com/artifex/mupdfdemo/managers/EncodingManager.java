@@ -1,5 +1,7 @@
 package com.artifex.mupdfdemo.managers;
 
+import android.icu.text.ArabicShaping;
+import android.icu.text.ArabicShapingException;
 import android.util.Log;
 
 import com.artifex.mupdfdemo.converter.StringConverter;
@@ -31,7 +33,7 @@ public class EncodingManager {
 
     /**
      * getFileEncoding ignores its path and always returns DEFAULT_ENCODING_NAME, so this is always
-     * true. getEncodedPossibilities therefore always returns just the input line.
+     * true. getEncodedPossibilities therefore always adds the ligature and shaped spellings.
      */
     private boolean isValidEncoding() {
         return currentEncoding.equals(DEFAULT_ENCODING_NAME);
@@ -43,16 +45,37 @@ public class EncodingManager {
         return fileEncoding;
     }
 
+    /**
+     * Turns Arabic presentation forms (and lam-alef ligatures) back into the plain letters.
+     */
     public String unShapeArabicCharacters(String key) {
-        return null;
+        return shape(key, ArabicShaping.LETTERS_UNSHAPE);
     }
 
+    /**
+     * The plain letter of one presentation form; a ligature gives its first letter.
+     */
     public char unShapeArabicCharacter(char key) {
-        return 0;
+        return unShapeArabicCharacters(String.valueOf(key)).charAt(0);
     }
 
+    /**
+     * Writes plain Arabic letters in the presentation forms their place in a word takes, with
+     * lam-alef ligatures.
+     */
     private String reShapeArabicCharacters(String s) {
-        return null;
+        return shape(s, ArabicShaping.LETTERS_SHAPE);
+    }
+
+    /**
+     * Text in logical order; text the shaper can't handle comes back unchanged.
+     */
+    private String shape(String text, int options) {
+        try {
+            return new ArabicShaping(options).shape(text);
+        } catch (ArabicShapingException e) {
+            return text;
+        }
     }
 
     /**
@@ -116,7 +139,7 @@ public class EncodingManager {
         possibilitiesWithLigatures.add(line);
         possibilities.add(line);
 
-        if (!isValidEncoding()) {
+        if (isValidEncoding()) {
             queries = LigatureGenerator.instance().getLigatureString(line);
             for (StringBuilder stringBuilder : queries) {
                 String possibility = stringBuilder.toString();

@@ -37,8 +37,9 @@ public class OutlineActivity extends AppCompatActivity implements OnOutlineClick
     @Override
     public void OnOutlineClicked(OutlineItem item) {
         OutlineActivityData.get().position = outlinesExpandableListView.getFirstVisiblePosition();
-        // The page index goes back through the result code rather than an Intent extra.
-        setResult(item.page);
+        // The page index goes back through the result code rather than an Intent extra, counted
+        // from RESULT_FIRST_USER so that page 0 is not taken for RESULT_CANCELED.
+        setResult(RESULT_FIRST_USER + item.page);
         finish();
     }
 }

@@ -169,10 +169,12 @@ public class OutlineGroupExpandableAdapter extends BaseExpandableListAdapter imp
         if (parent instanceof OutlineChildExpandableListView) {
             OutlineChildExpandableListView listView = (OutlineChildExpandableListView) parent;
             listView.updateRows();
-            // Reports a click only for a row without children inside a nested list.
+            // Reports a click only for a row without children.
             if (this.outlineClickListener != null && !listView.hasChildAt(groupPosition)) {
                 this.outlineClickListener.OnOutlineClicked(listView.mItems.get(groupPosition));
             }
+        } else if (this.outlineClickListener != null && !getGroup(groupPosition).hasChild()) {
+            this.outlineClickListener.OnOutlineClicked(getGroup(groupPosition));
         }
         // Relayout lets enclosing lists resize to the nested list's new height.
         expandableListView.requestLayout();

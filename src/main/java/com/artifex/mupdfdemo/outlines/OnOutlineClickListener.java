@@ -1,0 +1,7 @@
+package com.artifex.mupdfdemo.outlines;
+
+import com.artifex.mupdfdemo.OutlineItem;
+
+public interface OnOutlineClickListener {
+    void OnOutlineClicked(OutlineItem item);
+}
