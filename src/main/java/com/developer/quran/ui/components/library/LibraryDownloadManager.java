@@ -315,8 +315,8 @@ public class LibraryDownloadManager {
                 case MOSHAF:
                     masahef moshaf = MasahefPersister.getMoshaf(libraryItem.getId());
 
-                    List<List<String>> highlightsData = CSVParser.parseFile(extractDirPath + "/highlights.csv", true);
-                    List<List<String>> layoutPlacement = CSVParser.parseFile(extractDirPath + "/markerRectangles.csv", true);
+                    List<String[]> highlightsData = CSVParser.parseFile(extractDirPath + "/highlights.csv", true);
+                    List<String[]> layoutPlacement = CSVParser.parseFile(extractDirPath + "/markerRectangles.csv", true);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Reads only the image dimensions. The first page's width is passed to
                     // saveMoshafData, and it is -1 if the file cannot be decoded.
@@ -378,7 +378,7 @@ public class LibraryDownloadManager {
                         // Matches ".csv" anywhere in the name, ignoring case.
                         if (bookDataFile.isFile() && bookDataFile.getName().toLowerCase().contains(".csv")) {
                             //ignore index row
-                            List<List<String>> bookData = CSVParser.parseTextBookFile(bookDataFile.getPath(), true);
+                            List<String[]> bookData = CSVParser.parseTextBookFile(bookDataFile.getPath(), true);
 
                             if (bookData == null) {
                                 Log.e(TAG, "doInBackground: book data error");
