@@ -31,6 +31,7 @@ import com.artifex.mupdfdemo.managers.LanguageDirection;
 import com.artifex.mupdfdemo.managers.LanguageManager;
 import com.artifex.mupdfdemo.outlines.OutlineActivity;
 import com.artifex.mupdfdemo.outlines.OutlineActivityData;
+import com.artifex.mupdfdemo.search.SearchActivity;
 import com.artifex.mupdfdemo.search.SearchDataHolder;
 import com.artifex.mupdfdemo.thumbnails.Thumbnail;
 import com.artifex.mupdfdemo.thumbnails.ThumbnailsActivity;
@@ -207,7 +208,7 @@ public class MuPDFViewerFragment extends Fragment implements Toolbar.OnMenuItemC
         } else if (id == R.id.mupdf_action_outline) {
             startActivityForResult(new Intent(getContext(), OutlineActivity.class), REQUEST_CODE_OUTLINE);
         } else if (id == R.id.mupdf_action_search) {
-            Intent intent = new Intent().setClassName(getContext(), "com.artifex.mupdfdemo.search.SearchActivity");
+            Intent intent = new Intent(getContext(), SearchActivity.class);
             intent.putExtra("core", core);
             startActivityForResult(intent, REQUEST_CODE_SEARCH);
         } else if (id == R.id.mupdf_action_bookmark) {
