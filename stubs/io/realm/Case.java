@@ -1,0 +1,10 @@
+package io.realm;
+
+/**
+ * Stands in for Realm Java's io.realm.Case: whether a string condition of a query heeds letter
+ * case.
+ */
+public enum Case {
+    SENSITIVE,
+    INSENSITIVE
+}

@@ -1,0 +1,9 @@
+package io.realm;
+
+/**
+ * Stands in for Realm Java's io.realm.Sort: the direction of a sort on one field.
+ */
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
