@@ -215,7 +215,8 @@ public class MasahefPersister {
                     Page pg = PagePersister.getPage(page, (int) moshaf.getIndex());
                     if (!verse.getMasahef_Pages().contains(pg))
                         verse.getMasahef_Pages().add(pg);
-                    pg.getVerses().add(verse);
+                    if (!pg.getVerses().contains(verse))
+                        pg.getVerses().add(verse);
                     realm.insertOrUpdate(pg);
 
 
