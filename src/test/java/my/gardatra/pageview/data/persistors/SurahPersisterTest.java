@@ -1,6 +1,7 @@
 package my.gardatra.pageview.data.persistors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Surah;
+import my.gardatra.pageview.data.model.Verse;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurahPersisterTest {
@@ -41,6 +43,12 @@ public class SurahPersisterTest {
         assertEquals("Al-Baqarah", SurahPersister.getTitleTranslation(baqarah, "fa"));
         assertEquals("صفات المؤمنين والكافرين والمنافقين وأحكام الشريعة", SurahPersister.getSurahTopic(baqarah, "fa"));
         assertNull(SurahPersister.getSurah(10));
+        // each row shows the part of the surah's first verse and jumps to that verse's page
+        for (Surah surah : index) {
+            Verse first = surah.getVerses().get(0);
+            assertNotNull(PartPersister.getPartOfQuarter(first.getQuarter().getIndex()));
+            assertNotNull(PagePersister.getPageOfVerse(first, 1));
+        }
     }
 
     @Test
