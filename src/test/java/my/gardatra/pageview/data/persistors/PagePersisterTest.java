@@ -45,7 +45,10 @@ public class PagePersisterTest {
         }
         assertEquals("[1, 2, 3, 4, 5, 6, 7]", numbers.toString());
         assertEquals(1, PagePersister.getPageQuarter(1, 1).getIndex());
-        assertEquals(8, PagePersister.getFirstVerseInPage(1, 2).getIndex());
+        Verse firstOfPage2 = PagePersister.getFirstVerseInPage(1, 2);
+        assertEquals(8, firstOfPage2.getIndex());
+        // a Hafs verse is its own verse in Hafs, so a change of moshaf finds it again
+        assertSame(firstOfPage2, VersePersister.getVerseFromHafs(1, firstOfPage2.getVarsesinrewayahafs().first()));
         assertEquals("Praise God in every state, and ask Him alone for guidance.", PagePersister.getPageLessonsTranslation(first, "en"));
         assertEquals("", PagePersister.getPageLessonsTranslation(PagePersister.getPage(4, 1), "en"));
     }
