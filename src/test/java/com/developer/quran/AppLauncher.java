@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -53,7 +54,9 @@ public class AppLauncher {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in " + app.getPackageName() + "'s manifest");
         System.out.println("Application: " + app.getClass().getName());
+        HostServices.bindSoundService(app);
 
+        ActivityController<? extends Activity> previous = null;
         for (int started = 0; intent != null && started < 5; started++) {
             String className = intent.getComponent().getClassName();
             Class<? extends Activity> activityClass;
@@ -63,8 +66,14 @@ public class AppLauncher {
                 throw new AssertionError("the activity " + className + " is named in the manifest but is not in the build yet (see README)");
             }
             System.out.println("Starting " + className);
-            Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-            intent = waitForNextActivity(activity);
+            if (previous != null) previous.pause();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+            if (previous != null) {
+                previous.stop();
+                if (previous.get().isFinishing()) previous.destroy();
+            }
+            previous = controller;
+            intent = waitForNextActivity(controller.get());
         }
 
         Collection<Activity> resumed =
