@@ -34,7 +34,7 @@ public class ViewerTestSupport {
         // A database of this test's own: the helper of an earlier test outlives its files.
         PdfDatabaseHelper.init(RuntimeEnvironment.getApplication());
         File book = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sample_book.pdf");
-        Files.copy(new File("stubs/server/sample_book.pdf").toPath(), book.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new File("stubs/server/books/sample_book.pdf").toPath(), book.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(book), "application/pdf");
     }
 
