@@ -3,7 +3,6 @@ package com.developer.quran.ui.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +21,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -44,6 +42,7 @@ import com.developer.quran.ui.components.share.ShareBottomSheetDialog;
 import com.developer.quran.ui.components.share.ShareDialog;
 import com.developer.quran.ui.components.tfaseer.TafsirVerseDialog;
 import com.developer.quran.ui.splash.SplashActivity;
+import com.developer.quran.utils.VerseSelectionHelper;
 import com.developer.quran.utils.ui.ThemeHelper;
 
 import java.io.File;
@@ -97,6 +96,12 @@ public class ReadingJobsTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Before
+    public void startWithNoVerseSelected() {
+        // the selection is the process's, and each test starts the app as a new process would
+        VerseSelectionHelper.clearVerseSelection();
     }
 
     /** Closes the activities started so far, as leaving the app or a restart does. */
@@ -167,6 +172,12 @@ public class ReadingJobsTest {
     }
 
     static void touch(View view, float x, float y, long holdMillis) {
+        // the page takes a tap only 5 ms of the wall clock after the last one; a finger is slower
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         idleFor(holdMillis);
@@ -326,8 +337,9 @@ public class ReadingJobsTest {
         idle();
         assertFalse(preview.isShowing());
 
-        activity.redirectTo(2);
-        idle();
+        drag(activity.findViewById(R.id.viewPager), 650, 100, 600);
+        assertEquals(2, activity.getCurrentPage());
+        // on an even page the number is at the bottom left
         shownPage(activity).findViewById(R.id.leftInfoText_TextView).performClick();
         idle();
         Dialog pickerDialog = ShadowDialog.getLatestDialog();
@@ -345,7 +357,6 @@ public class ReadingJobsTest {
     @Test
     public void j5_theTabsShowTafsirOrTranslationPagesWithTheirBookAndTheAnnotations() {
         QuranActivity activity = launch(true);
-        View decor = activity.getWindow().getDecorView();
 
         activity.findViewById(R.id.rdTafseer).performClick();
         idle();
@@ -366,7 +377,7 @@ public class ReadingJobsTest {
         VersePersister.bookmarkVerse(VersePersister.getVerse(1, 6, 2).getIndex(), 1);
         activity.findViewById(R.id.rdAnnotation).performClick();
         idle();
-        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.rv_searchResults);
+        RecyclerView list = activity.findViewById(R.id.rv_searchResults);
         assertTrue(list.isShown());
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
@@ -374,7 +385,7 @@ public class ReadingJobsTest {
         assertFalse(list.isShown());
         assertEquals(3, activity.getCurrentPage());
 
-        ((RadioButton) decor.findViewById(R.id.rdMoshaf)).performClick();
+        activity.findViewById(R.id.rdMoshaf).performClick();
         idle();
         assertEquals(PagesMode.QURAN, UserPreferences.getInstance(activity).getPagesMode());
         assertEquals("Al-Baqarah", text(shownPage(activity), R.id.suraName_TextView));
@@ -393,7 +404,7 @@ public class ReadingJobsTest {
     }
 
     private static List<String> rowTexts(View textPage) {
-        android.support.v7.widget.RecyclerView rows = textPage.findViewById(R.id.tafsir_list);
+        RecyclerView rows = textPage.findViewById(R.id.tafsir_list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) texts.add(text(rows.getChildAt(i), R.id.tvTafseerInfo));
         return texts;
@@ -413,7 +424,7 @@ public class ReadingJobsTest {
         QuranActivity night = startViewer(shadowOf(activity).getNextStartedActivity());
 
         assertEquals(ThemeHelper.ThemeType.DARK, ThemeHelper.getThemeType(night));
-        assertEquals(ThemeHelper.getColor(night, R.attr.ui_quran_bg_color), Color.rgb(0x12, 0x12, 0x12));
+        assertEquals(Color.rgb(0x12, 0x12, 0x12), ThemeHelper.getColor(night, R.attr.ui_quran_bg_color));
         int nightPixel = shot(shownPage(night).getImageView()).getPixel(360, (int) (445 * ratio));
         assertEquals(255 - Color.red(dayPixel), Color.red(nightPixel), 2);
         assertEquals(255 - Color.blue(dayPixel), Color.blue(nightPixel), 2);
@@ -543,8 +554,9 @@ public class ReadingJobsTest {
         NumberPicker to = share.findViewById(R.id.toSpn);
         assertEquals(2, from.getValue());
         assertEquals(7, to.getMaxValue());
-        to.setValue(4);
-        shadowOf(to).getOnValueChangeListener().onValueChange(to, 2, 4);
+        // the wheel turned to verse 3 tells its listener
+        to.setValue(3);
+        shadowOf(to).getOnValueChangeListener().onValueChange(to, 2, 3);
         share.findViewById(R.id.btnShare).performClick();
         idle();
         assertFalse(share.isShowing());
@@ -557,9 +569,10 @@ public class ReadingJobsTest {
         assertEquals(files[0].getName(), image.getLastPathSegment());
         byte[] png = Files.readAllBytes(files[0].toPath());
         Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
-        // the page's width, and the three verse lines under the surah header
+        // the page's width; its lines of verses 2 and 3 under the surah's header
         assertEquals(600, bitmap.getWidth());
-        assertTrue(bitmap.getHeight() > 3 * 80);
+        // (the lines run from y 210 to 360; a 60 px header, 40 px above it and 20 px below)
+        assertEquals(150 + 60 + 40 + 20 + 40, bitmap.getHeight());
     }
 
     @Test
