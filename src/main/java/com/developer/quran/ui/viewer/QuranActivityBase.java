@@ -39,6 +39,7 @@ import com.developer.quran.logic.player.AyaSelectionReceiver;
 import com.developer.quran.logic.player.SoundBackgroundService;
 import com.developer.quran.logic.text.ViewerPages;
 import com.developer.quran.ui.PagesMode;
+import com.developer.quran.ui.components.library.LibraryActivity;
 import com.developer.quran.ui.components.notes.AddNoteDialog;
 import com.developer.quran.ui.components.quranPlayer.QuranPlayerActivity;
 import com.developer.quran.ui.components.search.SearchActivity;
@@ -361,6 +362,9 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // A mushaf chosen in the library (through the settings) turns the pager to its pages.
+        if (intent != null && intent.getBooleanExtra(LibraryActivity.KEY_MUSHAF_CHANGED, false) && quranFragment != null)
+            quranFragment.updatePageCount(this, intent.getIntExtra(LibraryActivity.KEY_FROM_MOSHAF_ID, 0), intent.getIntExtra(LibraryActivity.KEY_TO_MOSHAF_ID, 0));
         switch (requestCode) {
             // "parameter_returned_index" takes precedence; a selected verse is used only when no
             // index was returned.

@@ -107,6 +107,10 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
             // The settings screen closes on both paths.
             getActivity().finish();
 
+        } else if (requestCode == LibraryActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            // A mushaf chosen in the library goes back to the caller, which turns to its pages.
+            getActivity().setResult(Activity.RESULT_OK, data);
+            getActivity().finish();
         }
     }
 
