@@ -196,9 +196,9 @@ public class LibraryJobsTest {
             idle();
             library.findViewById(android.support.design.R.id.snackbar_action).performClick();
             held.release();
-            waitFor("the row to stop", () -> progressOf("3-TAFSIR") == -1);
-            assertTrue(texts(library.getWindow().getDecorView()).contains(library.getString(R.string.message_error_download_item)));
-            assertEquals(R.drawable.ic_download, icon(row(shownList(library), TAFSIR_3)));
+            String error = library.getString(R.string.message_error_download_item);
+            waitFor("the error on the row", () -> texts(library.getWindow().getDecorView()).contains(error)
+                    && icon(row(shownList(library), TAFSIR_3)) == R.drawable.ic_download);
         }
         assertFalse(TextBooksPersister.isDownloaded(3));
         assertFalse(LibraryDownloadManager.isProcessing(new TafsirItem(app, 3)));
@@ -447,9 +447,10 @@ public class LibraryJobsTest {
         return rows;
     }
 
-    /** The action icon of a library row. */
+    /** The action icon a library row shows, 0 for none. */
     private static int icon(View row) {
-        return shadowOf(((android.widget.ImageView) row.findViewById(R.id.tv_x)).getDrawable()).getCreatedFromResId();
+        View icon = row.findViewById(R.id.tv_x);
+        return icon.getVisibility() != View.VISIBLE ? 0 : shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId();
     }
 
     private static View row(RecyclerView list, String text) {
@@ -529,11 +530,11 @@ public class LibraryJobsTest {
                     out.write(body, 0, body.length / 2);
                     out.flush();
                     released.await(20, TimeUnit.SECONDS);
-                    for (int at = body.length / 2; at < body.length; at += 256) {
-                        out.write(body, at, Math.min(256, body.length - at));
-                        out.flush();
-                        Thread.sleep(2);
-                    }
+                    // one byte ends the read the client waits in; the rest comes to a read of its own
+                    out.write(body, body.length / 2, 1);
+                    out.flush();
+                    Thread.sleep(300);
+                    out.write(body, body.length / 2 + 1, body.length - body.length / 2 - 1);
                 } catch (InterruptedException | IOException e) {
                     // the client went away
                 } finally {
