@@ -182,6 +182,7 @@ public class LibraryDownloadManager {
 
                 while ((count = zis.read(buffer)) != -1) {
                     fout.write(buffer, 0, count);
+                    totalExtracted += count;
                     callbacks.onProgress((int) (totalExtracted * 100f / totalSize), true);
                 }
 

@@ -39,6 +39,7 @@ import com.developer.quran.logic.player.SoundBackgroundService;
 import com.developer.quran.ui.components.HomeActivity;
 import com.developer.quran.ui.components.libraries.pdf.PdfActivity;
 import com.developer.quran.ui.components.libraries.youtubePlayer.YoutubePlayerActivity;
+import com.developer.quran.ui.components.library.events.ProgressUpdateEvent;
 import com.developer.quran.ui.components.quranPlayer.QuranPlayerActivity;
 import com.developer.quran.ui.components.readers.download.DownloadFilesActivity;
 import com.developer.quran.ui.components.settings.SettingsActivity;
@@ -55,7 +56,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -70,6 +73,8 @@ import my.gardatra.pageview.data.persistors.PagePersister;
 import my.gardatra.pageview.data.persistors.TextBooksPersister;
 import my.gardatra.pageview.data.persistors.VersePersister;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,7 +148,8 @@ public class LibraryJobsTest {
 
     @Test
     public void j27_downloadingTheSampleMushafShowsProgressAndImportsItsPagesAndMarkers() throws Exception {
-        List<Integer> fullRuns = new ArrayList<>();
+        ShownProgress progress = new ShownProgress();
+        EventBus.getDefault().register(progress);
         try (HeldServer held = new HeldServer("masahef/sample_mushaf_2/normal.zip")) {
             Realm.getDefaultInstance().executeTransaction(r -> MasahefPersister.getMoshaf(2).setDownloadingurl(held.url));
             Activity library = openFromSettings(R.id.settingsLibrary, LibraryActivity.class);
@@ -159,6 +165,9 @@ public class LibraryJobsTest {
             assertEquals(View.GONE, row(shownList(library), MUSHAF_2).findViewById(R.id.ivDownloadedCircleView).getVisibility());
             assertEquals(R.drawable.ic_library_item_downloaded, icon(row(shownList(library), MUSHAF_2)));
         }
+        EventBus.getDefault().unregister(progress);
+        // the download, the extraction and the import each run up to 100
+        assertEquals(3, Collections.frequency(progress.values, 100));
         assertEquals(32, PagePersister.getPagesCount(2));
         assertTrue(new File(MoshafItem.getMoshafDir(app, 2), "032-mod.png").isFile());
         // the markers are scaled from the CSV's 600 pixels to the 300 of the page images
@@ -512,6 +521,16 @@ public class LibraryJobsTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             idle();
             Thread.sleep(20);
+        }
+    }
+
+    /** The determinate progress the library's rows are told of. */
+    public static final class ShownProgress {
+        final List<Integer> values = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(ProgressUpdateEvent event) {
+            if (event.isDeterminate()) values.add(event.getProgress());
         }
     }
 
