@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.developer.quran.R;
 import com.developer.quran.ui.components.khtma.activities.KhtmaActivity;
+import com.developer.quran.ui.components.library.LibraryActivity;
 import com.developer.quran.ui.components.quranPlayer.QuranPlayerActivity;
 import com.developer.quran.ui.components.settings.SettingsActivity;
 import com.developer.quran.utils.ui.Device;
@@ -78,6 +79,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data != null && data.getBooleanExtra(LibraryActivity.KEY_MUSHAF_CHANGED, false)) {
+            // A mushaf chosen in the library goes back to the viewer, in mushaf mode.
+            setResult(RESULT_MUSHAF, data);
+            finish();
+            return;
+        }
         if (requestCode == SettingsActivity.REQUEST_CODE
                 && !LanguageHelper.getLanguage(this).getLanguageCode().equals(mLanguageCode)) {
             recreate();

@@ -216,14 +216,7 @@ public class LibraryJobsTest {
     @Test
     public void j28_choosingTheDownloadedMushafMakesTheViewerShowItsPages() throws Exception {
         Intent libraryIntent = openFromSettingsIntent(R.id.settingsLibrary);
-        Activity library = start(LibraryActivity.class, libraryIntent);
-        row(shownList(library), MUSHAF_2).performClick();
-        waitFor("the import", () -> MasahefPersister.isDownloaded(2));
-        idle();
-        row(shownList(library), MUSHAF_2).performClick();
-        idle();
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(library.isFinishing());
+        Activity library = downloadAndChooseMushaf2(libraryIntent);
 
         // the library's result closes the settings, whose result reaches the viewer
         shadowOf(settings).receiveResult(libraryIntent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
@@ -234,6 +227,24 @@ public class LibraryJobsTest {
         assertTrue(page, page.contains("MOSHAF/sample_mushaf_2/001-mod.png"));
         // the imported markers: on the right of mushaf 2's pages
         assertTrue(page, page.contains("drawable/ic_marker at (268.8"));
+    }
+
+    @Test
+    public void j28_aMushafChosenFromHomesSettingsReachesTheViewer() throws Exception {
+        Intent homeIntent = click(viewer, R.id.ib_library);
+        Activity home = start(HomeActivity.class, homeIntent);
+        settingsIntent = click(home, R.id.homeSettings);
+        settings = start(SettingsActivity.class, settingsIntent);
+        Intent libraryIntent = click(settings, R.id.settingsLibrary);
+        Activity library = downloadAndChooseMushaf2(libraryIntent);
+
+        shadowOf(settings).receiveResult(libraryIntent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+        shadowOf(home).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertTrue(home.isFinishing());
+        assertEquals(HomeActivity.RESULT_MUSHAF, shadowOf(home).getResultCode());
+        shadowOf(viewer).receiveResult(homeIntent, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
+        idle();
+        assertTrue(drawn(shownPage(1)).contains("MOSHAF/sample_mushaf_2/001-mod.png"));
     }
 
     @Test
@@ -380,6 +391,19 @@ public class LibraryJobsTest {
     }
 
     // ----------------------------------------------------------------------------------------
+
+    /** Downloads the second sample mushaf in the library and chooses it, as the user confirms. */
+    private Activity downloadAndChooseMushaf2(Intent libraryIntent) throws InterruptedException {
+        Activity library = start(LibraryActivity.class, libraryIntent);
+        row(shownList(library), MUSHAF_2).performClick();
+        waitFor("the import", () -> MasahefPersister.isDownloaded(2));
+        idle();
+        row(shownList(library), MUSHAF_2).performClick();
+        idle();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(library.isFinishing());
+        return library;
+    }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
