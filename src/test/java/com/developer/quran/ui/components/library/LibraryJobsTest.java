@@ -16,13 +16,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -137,7 +135,7 @@ public class LibraryJobsTest {
         selectTab(library, R.string.tab_title_translation);
         assertEquals(Arrays.asList("English translation (sample)", TRANSLATION_4), titles(shownList(library)));
         selectTab(library, R.string.tab_title_books);
-        assertTrue(shownList(library).getLayoutManager() instanceof LinearLayoutManager);
+        assertFalse(shownList(library).getLayoutManager() instanceof GridLayoutManager);
         assertEquals(Arrays.asList(BOOK_1), titles(shownList(library)));
 
         library.findViewById(R.id.ib_viewType).performClick();
@@ -291,6 +289,7 @@ public class LibraryJobsTest {
 
     @Test
     public void j29_aRecitationDownloadCancelledInTheDownloadsManagerStops() throws Exception {
+        // any file will do for a recitation that is cancelled midway
         try (HeldServer held = new HeldServer("books/sample_book.pdf")) {
             Realm.getDefaultInstance().executeTransaction(r -> AudioTrackPersister.getAudioTrack(2L).setUrl(held.url));
             downloaded(1);
@@ -304,7 +303,8 @@ public class LibraryJobsTest {
             answerDialog(DialogInterface.BUTTON_POSITIVE);
             assertFalse(DownloadManager.getInstance().isDownloadingNow(1, 2));
             held.release();
-            SystemClock.sleep(300);
+            // time for the rest of the file, had the download gone on
+            Thread.sleep(500);
             idle();
         }
         assertFalse(AudioTrackPersister.getIsDownloaded(2));
@@ -364,8 +364,11 @@ public class LibraryJobsTest {
         YouTubePlayerView playerView = lesson.findViewById(R.id.player_view);
         assertTrue(drawn(playerView).contains("sample_lesson_001"));
 
-        lesson.findViewById(R.id.play_button).performClick();
+        android.widget.ImageButton play = lesson.findViewById(R.id.play_button);
+        play.performClick();
+        assertEquals(R.drawable.ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         lesson.findViewById(R.id.next_button).performClick();
+        assertEquals(R.drawable.ic_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         assertTrue(drawn(playerView).contains("sample_lesson_002"));
         lesson.onBackPressed();
         shadowOf(viewer).receiveResult(lessonIntent, shadowOf(lesson).getResultCode(), shadowOf(lesson).getResultIntent());
