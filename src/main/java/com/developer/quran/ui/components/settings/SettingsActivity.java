@@ -1,5 +1,6 @@
 package com.developer.quran.ui.components.settings;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,6 +21,7 @@ import com.developer.quran.logic.backup.NotesData;
 import com.developer.quran.logic.backup.RestoreCallbacks;
 import com.developer.quran.logic.backup.Util;
 import com.developer.quran.logic.permissions.RuntimePermission;
+import com.developer.quran.utils.PermissionUtil;
 import com.developer.quran.utils.ui.Device;
 import com.developer.quran.utils.ui.ThemeHelper;
 
@@ -73,12 +75,18 @@ public class SettingsActivity extends AppCompatActivity implements SettingsInter
 
     @Override
     public void saveUserData() {
-        backupUserData();
+        if (PermissionUtil.isPermissionGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            backupUserData();
+        else // answered in onRequestPermissionsResult under 122
+            PermissionUtil.askForPermission(this, R.string.permission_rationale, 122, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
     public void RestoreUserData() {
-        selectFile();
+        if (PermissionUtil.isPermissionGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE))
+            selectFile();
+        else // answered in onRequestPermissionsResult under 121
+            PermissionUtil.askForPermission(this, R.string.permission_rationale, 121, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Override

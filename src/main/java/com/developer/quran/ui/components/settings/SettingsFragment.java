@@ -59,6 +59,12 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
             case R.id.settingsLibrary:
                 startActivityForResult(new Intent(getContext(), LibraryActivity.class), 4119);
                 break;
+            case R.id.settingsBackup:
+                settingsInteractionListener.saveUserData();
+                break;
+            case R.id.settingsRestore:
+                settingsInteractionListener.RestoreUserData();
+                break;
         }
     }
 
@@ -150,6 +156,8 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
         view.findViewById(R.id.settingsLibrary).setOnClickListener(this);
         view.findViewById(R.id.settingsAboutApp).setOnClickListener(this);
         view.findViewById(R.id.settingsAboutContent).setOnClickListener(this);
+        view.findViewById(R.id.settingsBackup).setOnClickListener(this);
+        view.findViewById(R.id.settingsRestore).setOnClickListener(this);
 
     }
 
