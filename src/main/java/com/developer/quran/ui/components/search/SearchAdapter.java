@@ -289,7 +289,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> implem
                     break;
 
             }
-        }else if (quarters != null && position > suraPagePartHeaders.size() - 1 && position < quarters.size()) {
+        }else if (quarters != null && position > suraPagePartHeaders.size() - 1 && position < suraPagePartHeaders.size() + quarters.size()) {
             // The hizb header also shows how many quarters matched.
             viewHolder.header.setText(String.format(LanguageHelper.getLocale(mContext), "%s %d (%d)",
                     mContext.getString(R.string.header_hizb), Integer.valueOf(searchText), quarters.size()));

@@ -155,6 +155,9 @@ public class SearchFragment extends Fragment implements SearchHelper.SearchHelpe
         recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(activity, R.drawable.line_divider)));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // SearchHelper spends its first call on making the adapter, so it is made here, before
+        // the first query
+        onFirstTime();
 
 
         if (inputSearch != null) {

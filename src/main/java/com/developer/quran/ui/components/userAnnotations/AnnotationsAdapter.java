@@ -102,7 +102,7 @@ public class AnnotationsAdapter extends AnnotationsAdapterBase implements Sticky
             ((TextView) holder.itemView.findViewById(R.id.favouriteSuraName_TextView)).setText(String.format(LanguageHelper.getLocale(holder.itemView.getContext()), "%s: ", SurahPersister.getTitleTranslation(verse.getSurah(), LanguageHelper.getLanguage(context).getLanguageCode())));
 
             //verse number within its surah
-            ((TextView) holder.itemView.findViewById(R.id.favouriteVerseNumber_TextView)).setText(String.format(LanguageHelper.getLocale(holder.itemView.getContext()), "%d", verse.getSurah().getVerses().indexOf(verse) + 1));
+            ((TextView) holder.itemView.findViewById(R.id.favouriteVerseNumber_TextView)).setText(String.format(LanguageHelper.getLocale(holder.itemView.getContext()), "%d", verse.getNumberinsurah()));
 
 
             // Note rows show the note text in a plain font; other rows show the Uthmani verse text

@@ -113,7 +113,7 @@ public class AnnotationsAdapterBase extends RecyclerView.Adapter {
                             SurahPersister.getTitleTranslation(verse.getSurah(), LanguageHelper.getLanguage(mContext).getLanguageCode())));
 
             //verse number within its surah
-            ((TextView) holder.itemView.findViewById(R.id.favouriteVerseNumber_TextView)).setText(String.format(LanguageHelper.getLocale(holder.itemView.getContext()), "%d", verse.getSurah().getVerses().indexOf(verse) + 1));
+            ((TextView) holder.itemView.findViewById(R.id.favouriteVerseNumber_TextView)).setText(String.format(LanguageHelper.getLocale(holder.itemView.getContext()), "%d", verse.getNumberinsurah()));
 
             //page number in the moshaf chosen in the preferences
             ((TextView) holder.itemView.findViewById(R.id.favouritePageNumebr_TextView)).setText(String.format(LanguageHelper.getLocale(holder.itemView.getContext()), "%s %d", mContext.getString(R.string.page), PagePersister.getPageOfVerse(verse, UserPreferences.getInstance(mContext).getMoshafId()).getPagenumberinmoshaf()));

@@ -118,7 +118,9 @@ public class AnnotationsFragment extends Fragment
 
         }
 
-        return new AnnotationsAdapter(
+        // The adapter of one list type: the sectioned AnnotationsAdapter would list a verse that is
+        // also of another kind twice in this one list.
+        return new AnnotationsAdapterBase(
                 getContext(), list,
                 type, annotationsInteractionListener, this);
     }

@@ -175,6 +175,9 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
             }
         });
 
+        // SearchHelper spends its first call on making the adapter, so it is made here, before
+        // the first query
+        setSearchAdapterAndDecor(getActivity());
         reloadSearchResultOrAnnotations();
 
         // The search box keeps focus from the earlier requestFocus, but the keyboard is hidden
