@@ -185,7 +185,7 @@ public class NavigationJobsTest {
     }
 
     /** Selects the tab of an annotation list (0 favourites, 1 notes, 2 bookmarks), as a user would, and returns its list. */
-    private static RecyclerView annotationsTab(AnnotationsActivity activity, int kind) {
+    public static RecyclerView annotationsTab(AnnotationsActivity activity, int kind) {
         TabLayout tabs = activity.findViewById(R.id.favourites_fixedTab);
         String title = activity.getString(new int[]{R.string.favourites_title, R.string.menu_titles_notes, R.string.title_bookmark}[kind]);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -196,7 +196,7 @@ public class NavigationJobsTest {
     }
 
     /** Opens a row's item menu and picks the item at the given place. */
-    static void chooseFromMenu(View row, int item) {
+    public static void chooseFromMenu(View row, int item) {
         row.findViewById(R.id.itemMenuButton_ImageView).performClick();
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         items.performItemClick(null, item, item);
@@ -204,7 +204,7 @@ public class NavigationJobsTest {
     }
 
     /** The row at a list position, after the list has laid out its rows. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 5000);
@@ -212,7 +212,7 @@ public class NavigationJobsTest {
     }
 
     /** The visible texts of a row, each followed by "|". */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView)
             return view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0 ? ((TextView) view).getText() + "|" : "";
         StringBuilder all = new StringBuilder();
@@ -229,11 +229,11 @@ public class NavigationJobsTest {
     }
 
     /** A number in the app language's digits. */
-    static String n(Activity activity, long number) {
+    public static String n(Activity activity, long number) {
         return String.format(LanguageHelper.getLocale(activity), "%d", number);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
