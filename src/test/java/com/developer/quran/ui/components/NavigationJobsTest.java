@@ -1,6 +1,7 @@
 package com.developer.quran.ui.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -168,7 +169,7 @@ public class NavigationJobsTest {
     /** Hands the finished screen's result to the viewer, as the host does, and lets the viewer act on it. */
     private static void back(Activity viewer, ShadowActivity.IntentForResult opened, ActivityController<? extends Activity> screen) {
         Activity activity = screen.get();
-        assertEquals(true, activity.isFinishing());
+        assertTrue(activity.isFinishing());
         shadowOf(viewer).receiveResult(opened.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         screen.pause().stop().destroy();
         idle();

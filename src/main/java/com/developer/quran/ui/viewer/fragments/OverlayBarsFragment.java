@@ -610,7 +610,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
      */
 
     private void search(final Context context, final String query) {
-        // searchAdapter is created through onFirstTime. Each result update puts it back into the
+        // searchAdapter is made in onCreateView. Each result update puts it back into the
         // list and clears the tab selection.
         SearchHelper.search(context, query, searchAdapter, new SearchHelper.SearchHelperActions() {
             @Override
