@@ -175,6 +175,9 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
             }
         });
 
+        // SearchHelper spends its first call on making the adapter, so it is made here, before
+        // the first query
+        setSearchAdapterAndDecor(getActivity());
         reloadSearchResultOrAnnotations();
 
         // The search box keeps focus from the earlier requestFocus, but the keyboard is hidden
@@ -607,7 +610,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
      */
 
     private void search(final Context context, final String query) {
-        // searchAdapter is created through onFirstTime. Each result update puts it back into the
+        // searchAdapter is made in onCreateView. Each result update puts it back into the
         // list and clears the tab selection.
         SearchHelper.search(context, query, searchAdapter, new SearchHelper.SearchHelperActions() {
             @Override
