@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.developer.quran.data.model.Khtma;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -27,7 +28,8 @@ public class PdfDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     private Class[] mClasses = {
             BookmarkModel.class,
-            NoteModel.class
+            NoteModel.class,
+            Khtma.class
     };
 
 

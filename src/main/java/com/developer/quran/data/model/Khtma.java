@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.artifex.mupdfdemo.database.PdfDatabaseHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -113,7 +114,8 @@ public class Khtma implements Parcelable {
     /** Dao Object to perform CRUD operations on Khtma table **/
     private static Dao<Khtma, Integer> sDao;
     /**
-     * static connection to database; it is not initialized here, so it may be null
+     * static connection to database, made once through the process's PdfDatabaseHelper (which
+     * BaseApplication sets up)
      * @param context what ever you need to access the information
      * @return connection with Database Dao
      * @throws Exception
@@ -122,6 +124,8 @@ public class Khtma implements Parcelable {
             throws Exception {
         if (sDao == null) {
             synchronized (Khtma.class) {
+                if (sDao == null)
+                    sDao = PdfDatabaseHelper.getDatabaseHelper().getDao(Khtma.class);
             }
         }
         return sDao;

@@ -3,9 +3,11 @@ package com.developer.quran.ui.components.khtma.activities;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.developer.quran.R;
+import com.developer.quran.ui.components.OnBackPressedListener;
 import com.developer.quran.ui.components.khtma.KhtmaInteractionListener;
 import com.developer.quran.ui.components.khtma.fragments.KhtmaFollowingFragment;
 import com.developer.quran.utils.ui.Device;
@@ -43,6 +45,16 @@ public class KhtmaFollowingActivity extends AppCompatActivity implements KhtmaIn
         }
     }
 
+
+    @Override
+    public void onBackPressed() {
+        // The fragment answers back as its own back button does, with the result the list reloads on
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        if (fragment instanceof OnBackPressedListener)
+            ((OnBackPressedListener) fragment).onBackPressed();
+        else
+            super.onBackPressed();
+    }
 
     @Override
     public void finishScreen() {
