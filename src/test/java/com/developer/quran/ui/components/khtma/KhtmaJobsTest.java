@@ -32,7 +32,9 @@ import com.developer.quran.ui.components.khtma.activities.KhtmaFollowingActivity
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import my.gardatra.languagehelperlib.LanguageHelper;
 import my.gardatra.languagehelperlib.Languages;
@@ -59,6 +61,10 @@ public class KhtmaJobsTest {
      */
     @Before
     public void setUp() throws Exception {
+        freshStart();
+    }
+
+    public static void freshStart() throws Exception {
         LanguageHelper.changeLanguageFromSplash(Robolectric.buildActivity(Activity.class).setup().get(), new Languages("en"));
         PdfDatabaseHelper.init(RuntimeEnvironment.getApplication());
         Field dao = Khtma.class.getDeclaredField("sDao");
@@ -96,7 +102,7 @@ public class KhtmaJobsTest {
         plans.recreate();
         idle();
         String today = new SimpleDateFormat("dd-MM-yyyy", LanguageHelper.getLocale(plans.get())).format(new Date());
-        java.util.List<View> rows = rows(plans.get());
+        List<View> rows = rows(plans.get());
         assertEquals(2, rows.size());
         assertRow(rows.get(0), "Week plan", today, "0%", "7 days");
         assertRow(rows.get(1), "Three a day", today, "0%", "11 days");
@@ -107,11 +113,7 @@ public class KhtmaJobsTest {
     public void followPlanToTheDuaa() {
         store("Ramadan", 30, 0);
         ActivityController<KhtmaActivity> plans = openPlans();
-        rows(plans.get()).get(0).performClick();
-        Intent followIntent = shadowOf(plans.get()).getNextStartedActivity();
-        ActivityController<KhtmaFollowingActivity> following = Robolectric.buildActivity(KhtmaFollowingActivity.class, followIntent).setup();
-        idle();
-        Activity screen = following.get();
+        Activity screen = openFollowing(plans.get(), 0);
         assertEquals("Ramadan", text(screen, R.id.tvKhtmaName));
 
         enterAndConfirm(screen, R.id.etAddPages, "10", R.id.btnAddPages);
@@ -120,6 +122,13 @@ public class KhtmaJobsTest {
         assertEquals("11", text(screen, R.id.tvRemainingDurationDaysCount));
         assertEquals("Read 2 pages a day to finish on time", text(screen, R.id.tvResult));
 
+        // Back from the following screen reloads the list
+        screen.onBackPressed();
+        returnResult(plans.get(), screen);
+        assertEquals("31%", text(rows(plans.get()).get(0), R.id.tvKhtmaPercentage));
+        assertEquals("11 days", text(rows(plans.get()).get(0), R.id.tvKhtmaDuration));
+
+        screen = openFollowing(plans.get(), 0);
         enterAndConfirm(screen, R.id.etAddPages, "22", R.id.btnAddPages);
         View duaaButton = screen.findViewById(R.id.btnDuaa);
         assertTrue(duaaButton.isShown());
@@ -129,12 +138,6 @@ public class KhtmaJobsTest {
         Activity duaa = Robolectric.buildActivity(KhtmaDuaaActivity.class, duaaIntent).setup().get();
         assertEquals(DuaaPersistor.getDuaa(duaa), text(duaa, R.id.tvText));
         assertTrue(text(duaa, R.id.tvText).startsWith("اللهم"));
-
-        // Back from the following screen reloads the list
-        screen.onBackPressed();
-        shadowOf(plans.get()).receiveResult(followIntent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
-        assertEquals("100%", text(rows(plans.get()).get(0), R.id.tvKhtmaPercentage));
     }
 
     /** J20: a swiped plan leaves the list and the store; undo brings it back. */
@@ -161,7 +164,7 @@ public class KhtmaJobsTest {
 
     // --- the user's steps ---
 
-    static ActivityController<KhtmaActivity> openPlans() {
+    public static ActivityController<KhtmaActivity> openPlans() {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.homeKhatma).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -170,7 +173,15 @@ public class KhtmaJobsTest {
         return plans;
     }
 
-    private static ActivityController<KhtmaAddingActivity> openAdding(KhtmaActivity plans) {
+    public static Activity openFollowing(KhtmaActivity plans, int row) {
+        rows(plans).get(row).performClick();
+        Intent intent = shadowOf(plans).peekNextStartedActivity();
+        Activity following = Robolectric.buildActivity(KhtmaFollowingActivity.class, intent).setup().get();
+        idle();
+        return following;
+    }
+
+    public static ActivityController<KhtmaAddingActivity> openAdding(KhtmaActivity plans) {
         plans.findViewById(R.id.btnMenu).performClick();
         Intent intent = shadowOf(plans).peekNextStartedActivity();
         ActivityController<KhtmaAddingActivity> adding = Robolectric.buildActivity(KhtmaAddingActivity.class, intent).setup();
@@ -179,7 +190,7 @@ public class KhtmaJobsTest {
     }
 
     /** Hands the finished screen's result to the list, as the host does. */
-    private static void returnResult(KhtmaActivity plans, Activity finished) {
+    public static void returnResult(KhtmaActivity plans, Activity finished) {
         assertTrue(finished.isFinishing());
         Intent started = shadowOf(plans).getNextStartedActivity();
         shadowOf(plans).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -187,7 +198,7 @@ public class KhtmaJobsTest {
     }
 
     /** The page of the adding screen's pager that holds the given view. */
-    private static View pagerPage(Activity adding, int viewId) {
+    public static View pagerPage(Activity adding, int viewId) {
         ViewGroup pager = adding.findViewById(R.id.pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).findViewById(viewId) != null) return pager.getChildAt(i);
@@ -215,7 +226,7 @@ public class KhtmaJobsTest {
         return null;
     }
 
-    static void enterAndConfirm(Activity screen, int fieldId, String value, int buttonId) {
+    public static void enterAndConfirm(Activity screen, int fieldId, String value, int buttonId) {
         ((EditText) screen.findViewById(fieldId)).setText(value);
         screen.findViewById(buttonId).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -238,7 +249,7 @@ public class KhtmaJobsTest {
         }
     }
 
-    static Khtma store(String title, int days, int donePages) {
+    public static Khtma store(String title, int days, int donePages) {
         Khtma khtma = new Khtma();
         khtma.setTitle(title);
         khtma.setDateStarting(new Date());
@@ -249,9 +260,9 @@ public class KhtmaJobsTest {
         return khtma;
     }
 
-    static java.util.List<View> rows(Activity plans) {
+    public static List<View> rows(Activity plans) {
         RecyclerView list = plans.findViewById(R.id.recyclerView);
-        java.util.List<View> rows = new java.util.ArrayList<>();
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.tvKhtmaName) != null) rows.add(list.getChildAt(i));
         }
@@ -265,15 +276,15 @@ public class KhtmaJobsTest {
         assertEquals(days, text(row, R.id.tvKhtmaDuration));
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

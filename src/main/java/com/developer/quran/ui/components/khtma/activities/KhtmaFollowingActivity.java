@@ -48,7 +48,7 @@ public class KhtmaFollowingActivity extends AppCompatActivity implements KhtmaIn
 
     @Override
     public void onBackPressed() {
-        // The fragment answers back as its own back button does, with the result the list reloads on
+        // The fragment answers back as its back button does, with the result the list reloads on
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (fragment instanceof OnBackPressedListener)
             ((OnBackPressedListener) fragment).onBackPressed();
