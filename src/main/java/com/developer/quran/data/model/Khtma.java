@@ -114,7 +114,8 @@ public class Khtma implements Parcelable {
     /** Dao Object to perform CRUD operations on Khtma table **/
     private static Dao<Khtma, Integer> sDao;
     /**
-     * static connection to database, made once through the app's ORMLite helper
+     * static connection to database, made once through the process's PdfDatabaseHelper (which
+     * BaseApplication sets up)
      * @param context what ever you need to access the information
      * @return connection with Database Dao
      * @throws Exception
@@ -123,7 +124,8 @@ public class Khtma implements Parcelable {
             throws Exception {
         if (sDao == null) {
             synchronized (Khtma.class) {
-                sDao = PdfDatabaseHelper.getDatabaseHelper().getDao(Khtma.class);
+                if (sDao == null)
+                    sDao = PdfDatabaseHelper.getDatabaseHelper().getDao(Khtma.class);
             }
         }
         return sDao;
