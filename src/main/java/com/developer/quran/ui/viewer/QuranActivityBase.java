@@ -362,7 +362,8 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A mushaf chosen in the library (through the settings) turns the pager to its pages.
+        // A mushaf chosen in the library (through the settings, or home's settings) turns the
+        // pager to its pages; updatePageCount finds the page read in the mushaf given second.
         if (intent != null && intent.getBooleanExtra(LibraryActivity.KEY_MUSHAF_CHANGED, false) && quranFragment != null)
             quranFragment.updatePageCount(this, intent.getIntExtra(LibraryActivity.KEY_FROM_MOSHAF_ID, 0), intent.getIntExtra(LibraryActivity.KEY_TO_MOSHAF_ID, 0));
         switch (requestCode) {
