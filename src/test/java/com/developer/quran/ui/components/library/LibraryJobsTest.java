@@ -42,6 +42,7 @@ import com.developer.quran.ui.components.quranPlayer.QuranPlayerActivity;
 import com.developer.quran.ui.components.readers.download.DownloadFilesActivity;
 import com.developer.quran.ui.components.settings.SettingsActivity;
 import com.developer.quran.ui.viewer.QuranActivity;
+import com.developer.quran.utils.VerseSelectionHelper;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -108,9 +109,7 @@ public class LibraryJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the app runs once per process: the verses an earlier test left in statics are gone
-        SoundBackgroundService.setPlayFromVerse(null);
-        SoundBackgroundService.setPlayToVerse(null);
+        newProcess();
         service = HostServices.bindSoundService(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server = SampleServer.start();
@@ -122,7 +121,17 @@ public class LibraryJobsTest {
     public void tearDown() {
         // closed as the host would, so that no receiver or subscriber outlives its test
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
+        // and the service, once nothing is bound to it
+        service.onDestroy();
+        newProcess();
         server.close();
+    }
+
+    /** The app runs once per process: no verse of another test's store stays in its statics. */
+    private static void newProcess() {
+        SoundBackgroundService.setPlayFromVerse(null);
+        SoundBackgroundService.setPlayToVerse(null);
+        VerseSelectionHelper.clearVerseSelection();
     }
 
     @Test
