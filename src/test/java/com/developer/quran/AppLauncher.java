@@ -55,6 +55,7 @@ public class AppLauncher {
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in " + app.getPackageName() + "'s manifest");
         System.out.println("Application: " + app.getClass().getName());
         HostServices.bindSoundService(app);
+        HostServices.provideRecitationMedia(app);
 
         ActivityController<? extends Activity> previous = null;
         for (int started = 0; intent != null && started < 5; started++) {

@@ -541,7 +541,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
                 }
             }
         };
-        LocalBroadcastManager.getInstance(this).registerReceiver(networkStatusReceiver,
+        registerReceiver(networkStatusReceiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 
@@ -563,7 +563,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
             audioManager.abandonAudioFocus(this);
         }
         stop();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkStatusReceiver);
+        unregisterReceiver(networkStatusReceiver);
         unregisterReceiver(cancelTimersReceiver);
 
     }

@@ -212,7 +212,7 @@ public class QuranPlayerFragment extends Fragment implements View.OnClickListene
         EventBus.getDefault().register(this);
 
         /** Reciter Player Connectivity Changes */
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(networkStatusReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        getContext().registerReceiver(networkStatusReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         /** Reciter player's broadcasts */
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReciterActionsReceiver, new IntentFilter("reciter_broadcast_actions"));
     }
@@ -286,7 +286,7 @@ public class QuranPlayerFragment extends Fragment implements View.OnClickListene
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReciterActionsReceiver);
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkStatusReceiver);
+        getContext().unregisterReceiver(networkStatusReceiver);
         EventBus.getDefault().unregister(this);
     }
 

@@ -287,7 +287,7 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
 
         // Registered in onResume and removed in onPause. Broadcasts sent while paused are lost,
         // and the calls above re-sync the button and the bar mode on return.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(
+        getContext().registerReceiver(
                 networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(
@@ -297,7 +297,7 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkStatusReceiver);
+        getContext().unregisterReceiver(networkStatusReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReciterActionsReceiver);
     }
 

@@ -1,0 +1,145 @@
+package com.developer.quran.logic.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.Spinner;
+
+import com.developer.quran.HostServices;
+import com.developer.quran.R;
+import com.developer.quran.SampleServer;
+import com.developer.quran.data.persistor.SettingsPersistor;
+import com.developer.quran.logic.text.ViewerPages;
+import com.developer.quran.ui.splash.SplashActivity;
+import com.developer.quran.ui.viewer.QuranActivity;
+import com.developer.quran.utils.VerseSelectionHelper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import my.gardatra.pageview.data.persistors.VersePersister;
+import my.gardatra.pageview.logic.events.onLongPressEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs J12 to J14 from the viewer, as a returning user reaches it from the splash, on the sample
+ * reciter (verse k of a track ends at 1000 + 2000k ms).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecitationJobsTest {
+
+    private SampleServer server;
+    private SoundBackgroundService service;
+    private QuranActivity activity;
+
+    @Before
+    public void openViewer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        service = HostServices.bindSoundService(app);
+        HostServices.provideRecitationMedia(app);
+        server = SampleServer.start();
+        server.pointDataAtThisServer();
+        SettingsPersistor.setFirstLaunch(app, false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        activity = Robolectric.buildActivity(QuranActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void close() {
+        service.stop();
+        server.close();
+    }
+
+    @Test
+    public void recitesFromAVerseHighlightingByTheTimingsAndTurningPages() throws Exception {
+        // swipe to page 2 (Al-Baqarah 1-5), long-press Al-Baqarah 3 and play it
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(ViewerPages.getRealPagePosition(activity, 2));
+        idle();
+        EventBus.getDefault().post(new onLongPressEvent(VersePersister.getVerse(10)));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.optionPlay).performClick();
+        waitUntil(service::isPlaying);
+        assertEquals(1, service.getCurrentTrack().getReciter().getIndex());
+        assertEquals(5000, position(), 100);
+        assertSelected(10, 2);
+        Spinner reciters = (Spinner) activity.findViewById(R.id.readerSpn);
+        assertEquals(1, reciters.getCount());
+
+        recite(2000);
+        assertSelected(11, 2);
+        activity.findViewById(R.id.btnSoundNext).performClick();
+        recite(0);
+        assertEquals(9000, position(), 100);
+        assertSelected(12, 2);
+        recite(2000);
+        assertSelected(13, 3);
+        activity.findViewById(R.id.btnSoundPrev).performClick();
+        recite(0);
+        assertSelected(12, 2);
+
+        activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
+        recite(2000);
+        assertFalse(service.isPlaying());
+        assertTrue(service.isPaused());
+        activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
+        recite(0);
+        assertTrue(service.isPlaying());
+        assertEquals(9000, position(), 100);
+
+        activity.findViewById(R.id.btnSoundStop).performClick();
+        idle();
+        assertFalse(service.isPlayingMode());
+        assertEquals(null, VerseSelectionHelper.getSelectedVerse());
+    }
+
+    private int position() {
+        return service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION);
+    }
+
+    private void assertSelected(long verseIndex, int page) {
+        assertEquals(verseIndex, VerseSelectionHelper.getSelectedVerse().getIndex());
+        assertEquals(page, activity.getCurrentPage());
+    }
+
+    /**
+     * Lets the player's clock run on, then waits for the service's progress check (every 200 ms)
+     * to look at the new position.
+     */
+    private void recite(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(250);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}
