@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import com.developer.quran.HostServices;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs J12 to J14 from the viewer, as a returning user reaches it from the splash, on the sample
@@ -111,6 +115,48 @@ public class RecitationJobsTest {
         assertEquals(null, VerseSelectionHelper.getSelectedVerse());
     }
 
+    @Test
+    public void repeatsEachVerseAndTheRangeUntilTheSleepTimerEnds() throws Exception {
+        // each verse twice, the surah ten times
+        activity.findViewById(R.id.repeatBtn).performClick();
+        Dialog repeating = ShadowDialog.getLatestDialog();
+        Spinner occurrences = (Spinner) repeating.findViewById(R.id.repeatingOccurrence_Spinner);
+        ((RadioGroup) repeating.findViewById(R.id.repeatingMode_segmentGroup)).check(R.id.verse_radioButton);
+        occurrences.setSelection(1);
+        idle();
+        ((RadioGroup) repeating.findViewById(R.id.repeatingMode_segmentGroup)).check(R.id.segment_radioButton);
+        occurrences.setSelection(9);
+        idle();
+        assertEquals("10", occurrences.getSelectedItem());
+        repeating.findViewById(R.id.accept_button).performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.repeatBtn).isSelected());
+
+        activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
+        waitUntil(service::isPlaying);
+        assertSelected(1, 1);
+        recite(3000);
+        assertEquals(1000, position(), 100);
+        assertSelected(1, 1);
+        recite(2000);
+        assertSelected(2, 1);
+
+        activity.findViewById(R.id.timerBtn).performClick();
+        Dialog timer = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((NumberPicker) timer.findViewById(R.id.minute_picker)).getValue());
+        timer.findViewById(R.id.btnSave).performClick();
+        idle();
+        long recited = 0;
+        while (VerseSelectionHelper.getSelectedVerse() != null && recited < 120000) {
+            // the range starts again: its track is looked up on the server first
+            waitUntil(() -> service.isPlaying() || VerseSelectionHelper.getSelectedVerse() == null);
+            recite(2000);
+            recited += 2000;
+        }
+        assertEquals(60000, recited, 2000);
+        assertFalse(service.isPlayingMode());
+    }
+
     private int position() {
         return service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION);
     }
@@ -121,13 +167,15 @@ public class RecitationJobsTest {
     }
 
     /**
-     * Lets the player's clock run on, then waits for the service's progress check (every 200 ms)
-     * to look at the new position.
+     * Lets the player's clock run on, then lets the service's next progress check (a timer
+     * posting every 200 ms) look at the new position.
      */
-    private void recite(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(250);
-        idle();
+    private static void recite(long millis) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(millis));
+        long end = System.currentTimeMillis() + 1000;
+        while (looper.isIdle() && System.currentTimeMillis() < end) Thread.sleep(5);
+        looper.idle();
     }
 
     private static void idle() {
