@@ -1,15 +1,20 @@
 package com.developer.quran.logic.player;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -18,18 +23,26 @@ import com.developer.quran.HostServices;
 import com.developer.quran.R;
 import com.developer.quran.SampleServer;
 import com.developer.quran.data.persistor.SettingsPersistor;
+import com.developer.quran.logic.events.DownloadProgressEvent;
 import com.developer.quran.logic.text.ViewerPages;
 import com.developer.quran.ui.splash.SplashActivity;
 import com.developer.quran.ui.viewer.QuranActivity;
 import com.developer.quran.utils.VerseSelectionHelper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import my.gardatra.pageview.data.persistors.AudioTrackPersister;
 import my.gardatra.pageview.data.persistors.VersePersister;
 import my.gardatra.pageview.logic.events.onLongPressEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Jobs J12 to J14 from the viewer, as a returning user reaches it from the splash, on the sample
@@ -50,9 +64,14 @@ public class RecitationJobsTest {
     private SampleServer server;
     private SoundBackgroundService service;
     private QuranActivity activity;
+    private final List<Integer> progress = new ArrayList<>();
 
     @Before
     public void openViewer() throws Exception {
+        // a new process: no segment or selection left from an earlier test's store
+        SoundBackgroundService.setPlayFromVerse(null);
+        SoundBackgroundService.setPlayToVerse(null);
+        VerseSelectionHelper.clearVerseSelection();
         Application app = RuntimeEnvironment.getApplication();
         service = HostServices.bindSoundService(app);
         HostServices.provideRecitationMedia(app);
@@ -155,6 +174,39 @@ public class RecitationJobsTest {
         }
         assertEquals(60000, recited, 2000);
         assertFalse(service.isPlayingMode());
+    }
+
+    @Test
+    public void downloadsTheSurahWithProgressAndThenRecitesItOffline() throws Exception {
+        EventBus.getDefault().register(this);
+        View download = activity.findViewById(R.id.downloadBtn);
+        assertTrue(download.isShown());
+        download.performClick();
+        // the user allows the storage permission asked for
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertTrue(activity.findViewById(R.id.cpv_downloadProgress).isShown());
+
+        waitUntil(() -> AudioTrackPersister.getIsDownloaded(1));
+        EventBus.getDefault().unregister(this);
+        assertTrue(progress.get(0) < 100);
+        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
+        File file = new File(Environment.getExternalStorageDirectory(), "com.developer.quran/Readers/sample_timings_001/Al-Fatihah_001.mp3");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/audio/001.mp3")), Files.readAllBytes(file.toPath()));
+        assertFalse(activity.findViewById(R.id.cpv_downloadProgress).isShown());
+        assertFalse(download.isShown());
+
+        server.close();
+        activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
+        waitUntil(service::isPlaying);
+        assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(service.mPlayer).getDataSource());
+    }
+
+    @Subscribe
+    public void onDownloadProgress(DownloadProgressEvent event) {
+        progress.add(event.getProgress());
     }
 
     private int position() {
