@@ -222,7 +222,7 @@ public class RecitationJobsTest {
      * Lets the player's clock run on, then lets the service's next progress check (a timer
      * posting every 200 ms) look at the new position.
      */
-    private static void recite(long millis) throws InterruptedException {
+    static void recite(long millis) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(millis));
         long end = System.currentTimeMillis() + 1000;
@@ -230,7 +230,7 @@ public class RecitationJobsTest {
         looper.idle();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
