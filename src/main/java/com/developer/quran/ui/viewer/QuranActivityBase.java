@@ -490,10 +490,8 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
             case 123:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Verse verse = null;
-                    // A verse index of 0 falls back to verse 1. For example, getVerseIndex() == 0
-                    // downloads verse 1's track for the stored reciter.
-                    long verseIndex = verseOptionsWindow.getVerseIndex() == 0 ? 1 : verseOptionsWindow.getVerseIndex();
-                    verse = VersePersister.getVerse(verseIndex);
+                    // The overlay's download button asked: its surah is the play-from verse's.
+                    verse = SoundBackgroundService.getPlayFromVerse();
                     if (verse != null) {
                         int reciterId = (int) ApiPreferences.getInstance(this).getLong(OverlayBarsFragmentBase.ReciterID);
                         audio_tracks audio_track = AudioTrackPersister.getAudioTrack(verse, reciterId);

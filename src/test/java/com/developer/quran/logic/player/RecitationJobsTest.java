@@ -11,9 +11,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
@@ -30,6 +33,7 @@ import com.developer.quran.ui.viewer.QuranActivity;
 import com.developer.quran.utils.VerseSelectionHelper;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -37,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.realm.Realm;
 import my.gardatra.pageview.data.persistors.AudioTrackPersister;
 import my.gardatra.pageview.data.persistors.VersePersister;
 import my.gardatra.pageview.logic.events.onLongPressEvent;
@@ -52,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -94,9 +100,7 @@ public class RecitationJobsTest {
     @Test
     public void recitesFromAVerseHighlightingByTheTimingsAndTurningPages() throws Exception {
         // swipe to page 2 (Al-Baqarah 1-5), long-press Al-Baqarah 3 and play it
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
-        pager.setCurrentItem(ViewerPages.getRealPagePosition(activity, 2));
-        idle();
+        swipeTo(2);
         EventBus.getDefault().post(new onLongPressEvent(VersePersister.getVerse(10)));
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.optionPlay).performClick();
@@ -178,35 +182,71 @@ public class RecitationJobsTest {
 
     @Test
     public void downloadsTheSurahWithProgressAndThenRecitesItOffline() throws Exception {
+        // while listening to page 2, the user downloads its surah
+        swipeTo(2);
+        activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
+        waitUntil(service::isPlaying);
         EventBus.getDefault().register(this);
         View download = activity.findViewById(R.id.downloadBtn);
-        assertTrue(download.isShown());
+        assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
         // the user allows the storage permission asked for
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
-        assertTrue(activity.findViewById(R.id.cpv_downloadProgress).isShown());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cpv_downloadProgress).getVisibility());
 
-        waitUntil(() -> AudioTrackPersister.getIsDownloaded(1));
+        waitUntil(() -> AudioTrackPersister.getIsDownloaded(2));
         EventBus.getDefault().unregister(this);
         assertTrue(progress.get(0) < 100);
         assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
-        File file = new File(Environment.getExternalStorageDirectory(), "com.developer.quran/Readers/sample_timings_001/Al-Fatihah_001.mp3");
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/audio/001.mp3")), Files.readAllBytes(file.toPath()));
-        assertFalse(activity.findViewById(R.id.cpv_downloadProgress).isShown());
-        assertFalse(download.isShown());
+        File file = new File(Environment.getExternalStorageDirectory(), "com.developer.quran/Readers/sample_timings_001/Al-Baqarah_002.mp3");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/audio/002.mp3")), Files.readAllBytes(file.toPath()));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.cpv_downloadProgress).getVisibility());
+        assertEquals(View.INVISIBLE, download.getVisibility());
 
+        activity.findViewById(R.id.btnSoundStop).performClick();
         server.close();
         activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
         waitUntil(service::isPlaying);
         assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(service.mPlayer).getDataSource());
     }
 
+    @Test
+    public void wifiOnlyStopsTheDownloadWhenMobileDataComesUp() throws Exception {
+        SettingsPersistor.updateWifiOnly(activity, true);
+        SoundBackgroundServiceTest.connect(ConnectivityManager.TYPE_WIFI, 0, ConnectivityManager.TYPE_MOBILE);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a server that has not answered yet
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Realm.getDefaultInstance().executeTransaction(realm ->
+                    AudioTrackPersister.getAudioTrack(1).setUrl("http://localhost:" + silent.getLocalPort() + "/audio/001.mp3"));
+            View download = activity.findViewById(R.id.downloadBtn);
+            download.performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.cpv_downloadProgress).getVisibility());
+
+            // mobile data comes up beside the Wi-Fi
+            ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+            shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                    ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTING));
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            idle();
+            assertEquals(View.VISIBLE, download.getVisibility());
+            assertEquals(View.INVISIBLE, activity.findViewById(R.id.cpv_downloadProgress).getVisibility());
+        }
+    }
+
     @Subscribe
     public void onDownloadProgress(DownloadProgressEvent event) {
         progress.add(event.getProgress());
+    }
+
+    private void swipeTo(int page) {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(ViewerPages.getRealPagePosition(activity, page));
+        idle();
     }
 
     private int position() {

@@ -376,9 +376,9 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
                                     public void success() {
                                         // PERMISSION GRANTED >> start the download
                                         audio_tracks audio_track;
-                                        Verse selectedVerse = VerseSelectionHelper.getSelectedVerse();
+                                        Verse selectedVerse = SoundBackgroundService.getPlayFromVerse();
                                         if (selectedVerse != null) {
-                                            // 1. get selected verse and reciter
+                                            // 1. get the play-from verse, whose surah the button shows, and reciter
                                             audio_track = AudioTrackPersister.getAudioTrack(selectedVerse, (int) ApiPreferences.getInstance(getActivity()).getLong(ReciterID));
 
                                             if (audio_track != null) {
