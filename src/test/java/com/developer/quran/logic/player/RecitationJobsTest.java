@@ -18,9 +18,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.developer.quran.HostServices;
 import com.developer.quran.R;
@@ -28,6 +30,7 @@ import com.developer.quran.SampleServer;
 import com.developer.quran.data.persistor.SettingsPersistor;
 import com.developer.quran.logic.events.DownloadProgressEvent;
 import com.developer.quran.logic.text.ViewerPages;
+import com.developer.quran.ui.components.sound.SoundTimerDialog;
 import com.developer.quran.ui.splash.SplashActivity;
 import com.developer.quran.ui.viewer.QuranActivity;
 import com.developer.quran.utils.VerseSelectionHelper;
@@ -39,6 +42,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import io.realm.Realm;
@@ -58,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -139,6 +144,24 @@ public class RecitationJobsTest {
     }
 
     @Test
+    public void theRangeChosenInTheSoundBarRestartsAtItsFirstVerseAndEndsAfterItsLast() throws Exception {
+        activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
+        waitUntil(service::isPlaying);
+        ((Spinner) activity.findViewById(R.id.fromSpn)).setSelection(2);
+        waitUntil(() -> service.isPlaying() && VerseSelectionHelper.getSelectedVerse().getIndex() == 3);
+        assertEquals(5000, position(), 100);
+        Spinner to = (Spinner) activity.findViewById(R.id.toSpn);
+        assertEquals(5, to.getCount());
+        to.setSelection(1);
+        idle();
+
+        recite(2000);
+        assertSelected(4, 1);
+        recite(2000);
+        assertFalse(service.isPlayingMode());
+    }
+
+    @Test
     public void repeatsEachVerseAndTheRangeUntilTheSleepTimerEnds() throws Exception {
         // each verse twice, the surah ten times
         activity.findViewById(R.id.repeatBtn).performClick();
@@ -178,6 +201,30 @@ public class RecitationJobsTest {
         }
         assertEquals(60000, recited, 2000);
         assertFalse(service.isPlayingMode());
+    }
+
+    @Test
+    public void theLargeScreensTimerDialogTakesWholeMinutesAndShowsTheTimeLeft() throws Exception {
+        // the timer dialog of values-sw600dp
+        activity.findViewById(R.id.btnSoundPlayPauseResume).performClick();
+        waitUntil(service::isPlaying);
+        SoundTimerDialog dialog = new SoundTimerDialog(activity, activity);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.ed_NumOfMinute)).setText("0");
+        dialog.findViewById(R.id.btnSave).performClick();
+        assertEquals(activity.getString(R.string.plz_enter_minute), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.ed_NumOfMinute)).setText("2");
+        dialog.findViewById(R.id.btnSave).performClick();
+        assertFalse(dialog.isShowing());
+
+        recite(1000);
+        dialog = new SoundTimerDialog(activity, activity);
+        dialog.show();
+        // in the app's language's digits
+        assertEquals(String.format(Locale.getDefault(), "%d", 2), ((TextView) dialog.findViewById(R.id.ed_NumOfMinute)).getText().toString());
+        assertEquals(String.format(Locale.getDefault(), "%s %02d:%02d ", activity.getString(R.string.telawaa_stop_at), 1, 59),
+                ((TextView) dialog.findViewById(R.id.text_view_stop_at)).getText().toString());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static com.developer.quran.logic.player.RecitationJobsTest.recite;
 import static com.developer.quran.logic.player.RecitationJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The segment, next and previous, sleep timer, failure and Wi-Fi-only rules of the sound service,
+ * The next and previous, sleep timer, failure and Wi-Fi-only rules of the sound service,
  * driven as the viewer drives it, on Al-Fatihah (page 1) of the sample reciter (verse k ends at
  * 1000 + 2000k ms).
  */
@@ -83,20 +82,6 @@ public class SoundBackgroundServiceTest {
 
     private int position() {
         return service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION);
-    }
-
-    @Test
-    public void theChosenLastVerseEndsTheSegment() throws Exception {
-        play(2, VersePersister.getVerse(4));
-        assertEquals(3000, position(), 100);
-        assertEquals(2, selected());
-        recite(2000);
-        assertEquals(3, selected());
-        recite(2000);
-        assertEquals(4, selected());
-        recite(2000);
-        assertFalse(service.isPlayingMode());
-        assertNull(VerseSelectionHelper.getSelectedVerse());
     }
 
     @Test
