@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -74,6 +75,7 @@ public class RecitationJobsTest {
 
     private SampleServer server;
     private SoundBackgroundService service;
+    private ActivityController<QuranActivity> viewer;
     private QuranActivity activity;
     private final List<Integer> progress = new ArrayList<>();
 
@@ -92,13 +94,15 @@ public class RecitationJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent intent = shadowOf(splash).getNextStartedActivity();
-        activity = Robolectric.buildActivity(QuranActivity.class, intent).setup().get();
+        viewer = Robolectric.buildActivity(QuranActivity.class, intent).setup();
+        activity = viewer.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void close() {
         service.stop();
+        viewer.pause().stop().destroy();
         server.close();
     }
 
