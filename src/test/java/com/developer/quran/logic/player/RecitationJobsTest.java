@@ -108,7 +108,8 @@ public class RecitationJobsTest {
 
     @Test
     public void recitesFromAVerseHighlightingByTheTimingsAndTurningPages() throws Exception {
-        // swipe to page 2 (Al-Baqarah 1-5), long-press Al-Baqarah 3 and play it
+        // swipe to page 2 (Al-Baqarah 1-5), long-press Al-Baqarah 3 (the page image posts the verse
+        // under the finger, see PageViewTest) and play it from its options
         swipeTo(2);
         EventBus.getDefault().post(new onLongPressEvent(VersePersister.getVerse(10)));
         idle();
