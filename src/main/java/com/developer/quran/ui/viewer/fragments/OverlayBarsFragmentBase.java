@@ -287,7 +287,7 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
 
         // Registered in onResume and removed in onPause. Broadcasts sent while paused are lost,
         // and the calls above re-sync the button and the bar mode on return.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(
+        getContext().registerReceiver(
                 networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(
@@ -297,7 +297,7 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkStatusReceiver);
+        getContext().unregisterReceiver(networkStatusReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReciterActionsReceiver);
     }
 
@@ -376,9 +376,9 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
                                     public void success() {
                                         // PERMISSION GRANTED >> start the download
                                         audio_tracks audio_track;
-                                        Verse selectedVerse = VerseSelectionHelper.getSelectedVerse();
+                                        Verse selectedVerse = SoundBackgroundService.getPlayFromVerse();
                                         if (selectedVerse != null) {
-                                            // 1. get selected verse and reciter
+                                            // 1. get the play-from verse, whose surah the button shows, and reciter
                                             audio_track = AudioTrackPersister.getAudioTrack(selectedVerse, (int) ApiPreferences.getInstance(getActivity()).getLong(ReciterID));
 
                                             if (audio_track != null) {
