@@ -39,6 +39,7 @@ import com.developer.quran.logic.player.AyaSelectionReceiver;
 import com.developer.quran.logic.player.SoundBackgroundService;
 import com.developer.quran.logic.text.ViewerPages;
 import com.developer.quran.ui.PagesMode;
+import com.developer.quran.ui.components.library.LibraryActivity;
 import com.developer.quran.ui.components.notes.AddNoteDialog;
 import com.developer.quran.ui.components.quranPlayer.QuranPlayerActivity;
 import com.developer.quran.ui.components.search.SearchActivity;
@@ -361,6 +362,10 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // A mushaf chosen in the library (through the settings, or home's settings) turns the
+        // pager to its pages; updatePageCount finds the page read in the mushaf given second.
+        if (intent != null && intent.getBooleanExtra(LibraryActivity.KEY_MUSHAF_CHANGED, false) && quranFragment != null)
+            quranFragment.updatePageCount(this, intent.getIntExtra(LibraryActivity.KEY_FROM_MOSHAF_ID, 0), intent.getIntExtra(LibraryActivity.KEY_TO_MOSHAF_ID, 0));
         switch (requestCode) {
             // "parameter_returned_index" takes precedence; a selected verse is used only when no
             // index was returned.
@@ -490,10 +495,8 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
             case 123:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Verse verse = null;
-                    // A verse index of 0 falls back to verse 1. For example, getVerseIndex() == 0
-                    // downloads verse 1's track for the stored reciter.
-                    long verseIndex = verseOptionsWindow.getVerseIndex() == 0 ? 1 : verseOptionsWindow.getVerseIndex();
-                    verse = VersePersister.getVerse(verseIndex);
+                    // The overlay's download button asked: its surah is the play-from verse's.
+                    verse = SoundBackgroundService.getPlayFromVerse();
                     if (verse != null) {
                         int reciterId = (int) ApiPreferences.getInstance(this).getLong(OverlayBarsFragmentBase.ReciterID);
                         audio_tracks audio_track = AudioTrackPersister.getAudioTrack(verse, reciterId);

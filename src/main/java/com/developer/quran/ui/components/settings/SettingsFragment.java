@@ -59,6 +59,12 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
             case R.id.settingsLibrary:
                 startActivityForResult(new Intent(getContext(), LibraryActivity.class), 4119);
                 break;
+            case R.id.settingsBackup:
+                settingsInteractionListener.saveUserData();
+                break;
+            case R.id.settingsRestore:
+                settingsInteractionListener.RestoreUserData();
+                break;
         }
     }
 
@@ -107,6 +113,10 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
             // The settings screen closes on both paths.
             getActivity().finish();
 
+        } else if (requestCode == LibraryActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            // A mushaf chosen in the library goes back to the caller, which turns to its pages.
+            getActivity().setResult(Activity.RESULT_OK, data);
+            getActivity().finish();
         }
     }
 
@@ -150,6 +160,8 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
         view.findViewById(R.id.settingsLibrary).setOnClickListener(this);
         view.findViewById(R.id.settingsAboutApp).setOnClickListener(this);
         view.findViewById(R.id.settingsAboutContent).setOnClickListener(this);
+        view.findViewById(R.id.settingsBackup).setOnClickListener(this);
+        view.findViewById(R.id.settingsRestore).setOnClickListener(this);
 
     }
 
