@@ -32,7 +32,6 @@ import java.util.List;
 
 import my.gardatra.languagehelperlib.LanguageHelper;
 import my.gardatra.languagehelperlib.Languages;
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Verse;
 import my.gardatra.pageview.data.persistors.VersePersister;
 import my.gardatra.pageview.logic.events.onLongPressEvent;
@@ -60,7 +59,6 @@ public class PageViewTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         LanguageHelper.changeLanguageFromSplash(activity, new Languages("en"));
-        DatabaseController.initRealm(activity, "quran.json");
         EventBus.getDefault().register(this);
     }
 

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.artifex.mupdfdemo.BaseApplication;
 import com.artifex.mupdfdemo.MuPDFFragmentActivity;
 import com.artifex.mupdfdemo.R;
 import com.artifex.mupdfdemo.ViewerTestSupport;
@@ -17,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class OutlineActivityTest {
 
     @Test

@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.TextView;
 
-import com.artifex.mupdfdemo.BaseApplication;
 import com.artifex.mupdfdemo.MuPDFFragmentActivity;
 import com.artifex.mupdfdemo.R;
 import com.artifex.mupdfdemo.ViewerTestSupport;
@@ -20,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SearchActivityTest {
 
     @Test

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.MarkerRectangle;
 import my.gardatra.pageview.data.model.Page;
 import my.gardatra.pageview.data.model.SurahHeader;
@@ -39,10 +36,6 @@ public class MasahefPersisterTest {
         }
     };
 
-    @Before
-    public void setUp() {
-        DatabaseController.initRealm(RuntimeEnvironment.getApplication(), "quran.json");
-    }
 
     private static List<String[]> rows(String... lines) {
         List<String[]> rows = new ArrayList<>();

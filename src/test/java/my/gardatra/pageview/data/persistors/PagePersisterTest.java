@@ -7,26 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Page;
 import my.gardatra.pageview.data.model.Verse;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagePersisterTest {
 
-    @Before
-    public void setUp() {
-        DatabaseController.initRealm(RuntimeEnvironment.getApplication(), "quran.json");
-    }
 
     @Test
     public void theDefaultMoshafHasContiguousPagesWithTheirVersesInReadingOrder() {

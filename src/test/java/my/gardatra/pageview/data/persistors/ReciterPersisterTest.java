@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Verse;
 import my.gardatra.pageview.data.model.audio_reciters;
 import my.gardatra.pageview.data.model.audio_timing;
@@ -22,10 +19,6 @@ import my.gardatra.pageview.data.model.audio_tracks;
 @RunWith(RobolectricTestRunner.class)
 public class ReciterPersisterTest {
 
-    @Before
-    public void setUp() {
-        DatabaseController.initRealm(RuntimeEnvironment.getApplication(), "quran.json");
-    }
 
     @Test
     public void theReciterHasATrackWithVerseTimingsForEachSampleSurah() {

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Surah;
 import my.gardatra.pageview.data.model.Verse;
 
@@ -26,7 +25,6 @@ public class SurahPersisterTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        DatabaseController.initRealm(app, "quran.json");
     }
 
     @Test

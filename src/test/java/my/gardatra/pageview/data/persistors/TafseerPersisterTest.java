@@ -2,25 +2,18 @@ package my.gardatra.pageview.data.persistors;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Page;
 import my.gardatra.pageview.data.model.Verse;
 
 @RunWith(RobolectricTestRunner.class)
 public class TafseerPersisterTest {
 
-    @Before
-    public void setUp() {
-        DatabaseController.initRealm(RuntimeEnvironment.getApplication(), "quran.json");
-    }
 
     @Test
     public void theDownloadedTafsirAndTranslationGiveTheTextOfEachVerseOfAPage() {

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Verse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +31,6 @@ public class TextBooksPersisterTest {
         }
     };
 
-    @Before
-    public void setUp() {
-        DatabaseController.initRealm(RuntimeEnvironment.getApplication(), "quran.json");
-    }
 
     @Test
     public void aDownloadedBooksTextsAreImportedAndFoundByVerse() {

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import my.gardatra.pageview.data.DatabaseController;
 import my.gardatra.pageview.data.model.Verse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,6 @@ public class VersePersisterTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        DatabaseController.initRealm(app, "quran.json");
     }
 
     @Test
