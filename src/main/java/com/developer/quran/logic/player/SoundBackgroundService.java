@@ -204,6 +204,8 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        // A cancelled countdown is not restarted by a resume or a repeat.
+        mTimerNotifier.notify(0);
     }
 
     public void playToAya(long ayaIndex) {
@@ -1114,10 +1116,8 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
                 if (isRepeatingSegment()) {
                     Log.d(TAG, "repeating> segment repeating [" + mSegmentRepeats + "/" + repeatSegmentOccurrence + "]");
                     if (isRepeatingSegmentFinished()) {
-                        stop();
-                        if (isReciterPlaylistMode()) {
-                            playNextTrack();
-                        }
+                        // The track's end: repeat it, go on to the next track, or stop.
+                        onCompletion(mPlayer);
                     } else {
                         Log.d(TAG, "repeating> repeating segment from verse [" + playFromVerse.getNumberinsurah() + "]");
                         long reciterId = isReciterPlaylistMode() ? getCurrentReciterId() : ApiPreferences.getInstance(getApplicationContext()).getLong(OverlayBarsFragment.ReciterID);
@@ -1126,10 +1126,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
                         play(SoundBackgroundService.this, playFromVerse, reciterId, false);
                     }
                 } else {
-                    stop();
-                    if (isReciterPlaylistMode()) {
-                        playNextTrack();
-                    }
+                    onCompletion(mPlayer);
                 }
 
             }

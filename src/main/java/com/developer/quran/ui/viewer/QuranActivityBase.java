@@ -500,9 +500,13 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
                     if (verse != null) {
                         int reciterId = (int) ApiPreferences.getInstance(this).getLong(OverlayBarsFragmentBase.ReciterID);
                         audio_tracks audio_track = AudioTrackPersister.getAudioTrack(verse, reciterId);
-                        if (audio_track != null)
+                        if (audio_track != null) {
                             DownloadManager.getInstance().download(this, audio_track);
-                        else
+                            // As on the button's own click, the ring replaces the button.
+                            if (overlayFragment != null) {
+                                overlayFragment.initializeDownloadButton();
+                            }
+                        } else
                             Log.e(TAG, "audio_track = null");
                     } else
                         Log.e(TAG, "selected verse = null");

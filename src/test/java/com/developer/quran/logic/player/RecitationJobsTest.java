@@ -247,7 +247,9 @@ public class RecitationJobsTest {
         shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
+        // only the ring shows while downloading
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cpv_downloadProgress).getVisibility());
+        assertEquals(View.INVISIBLE, download.getVisibility());
 
         waitUntil(() -> AudioTrackPersister.getIsDownloaded(2));
         EventBus.getDefault().unregister(this);

@@ -110,6 +110,11 @@ public class SoundBackgroundServiceTest {
         assertTrue(service.hasActiveTimer());
         assertEquals(3000, service.getCountDownTimerRemaining(), 100);
         app.sendBroadcast(new Intent(SoundBackgroundService.CANCEL_TIMER));
+        idle();
+        assertFalse(service.hasActiveTimer());
+        // a resume doesn't start the cancelled countdown again
+        service.pause(true);
+        service.resume();
         recite(2000);
         recite(2000);
         assertTrue(service.isPlaying());

@@ -260,15 +260,15 @@ public class ReadingJobsTest {
         PageView page = shownPage(activity);
         assertEquals("Part 1", text(page, R.id.partName_TextView));
         assertEquals("Al-Baqarah", text(page, R.id.suraName_TextView));
-        // even page: the number on the left, the hizb quarter on the right
+        // the page number, centred at the bottom
         assertEquals("2", text(page, R.id.leftInfoText_TextView));
-        assertEquals("Hizb 1", text(page, R.id.rightInfoText_TextView));
         assertColour(MARKER, markerColour(activity, 1));
         // verse 5 ends on the last line
         assertColour(MARKER, markerColour(activity, 7));
         // the surah's header above its first verse
         assertColour(Color.rgb(178, 223, 219), shot(page.getImageView()).getPixel(120, 60));
         assertEquals("Page\n2", text(activity.getWindow().getDecorView(), R.id.tvPageNum));
+        assertEquals("Al-Baqarah", text(activity.getWindow().getDecorView(), R.id.viewerOverlayBarTitle));
 
         drag(pager, 100, 650, 600);
         assertEquals(3, activity.getCurrentPage());
@@ -331,20 +331,18 @@ public class ReadingJobsTest {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         assertEquals(3, activity.getCurrentPage());
-        assertEquals("3", text(shownPage(activity), R.id.rightInfoText_TextView));
+        // on odd pages too, the number is on the centred view that opens the picker
+        assertEquals("3", text(shownPage(activity), R.id.leftInfoText_TextView));
         // the preview goes after a delay on a timer thread
         Thread.sleep(1200);
         idle();
         assertFalse(preview.isShowing());
 
-        drag(activity.findViewById(R.id.viewPager), 650, 100, 600);
-        assertEquals(2, activity.getCurrentPage());
-        // on an even page the number is at the bottom left
         shownPage(activity).findViewById(R.id.leftInfoText_TextView).performClick();
         idle();
         Dialog pickerDialog = ShadowDialog.getLatestDialog();
         NumberPicker picker = pickerDialog.findViewById(R.id.pageNumberPicker);
-        assertEquals(2, picker.getValue());
+        assertEquals(3, picker.getValue());
         assertEquals(32, picker.getMaxValue());
         picker.setValue(17);
         pickerDialog.findViewById(R.id.btnGoToPage).performClick();
@@ -584,6 +582,8 @@ public class ReadingJobsTest {
         idle();
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         Spinner to = share.findViewById(R.id.toSpn);
+        // by default the range ends at the chosen verse
+        assertEquals(0, to.getSelectedItemPosition());
         to.setSelection(1);
         idle();
         share.findViewById(R.id.btnShare).performClick();

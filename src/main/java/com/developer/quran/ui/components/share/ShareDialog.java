@@ -137,13 +137,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
         // toAdapter is set before fromAyaSpn gets its adapter, because the from listener uses
         // toAdapter once a selection fires.
-        toAdapter = new VersesAdapter(getContext(),verseList,android.R.layout.simple_list_item_1,R.array.theme_titles, ThemeHelper.getColor(getContext(), R.attr.txt_options_color));
-        toAyaSpn.setAdapter(toAdapter);
         // toVerseList is a view of verseList starting at from, so its index is the verseList index
         // minus from.
         toVerseList=verseList.subList(from , verseList.size());
-        // Here toAdapter still holds the full verseList, so to is used directly as the position.
-        toAyaSpn.setSelection(to);
+        toAdapter = new VersesAdapter(getContext(),toVerseList,android.R.layout.simple_list_item_1,R.array.theme_titles, ThemeHelper.getColor(getContext(), R.attr.txt_options_color));
+        toAyaSpn.setAdapter(toAdapter);
+        toAyaSpn.setSelection(to - from);
         fromAdapter = new VersesAdapter(getContext(),verseList, android.R.layout.simple_list_item_1,R.array.theme_titles, ThemeHelper.getColor(getContext(), R.attr.txt_options_color));
         fromAyaSpn.setAdapter(fromAdapter);
         fromAyaSpn.setSelection(from);

@@ -51,6 +51,7 @@ import com.developer.quran.ui.viewer.QuranActivity;
 import com.developer.quran.ui.viewer.QuranActivityBase;
 import com.developer.quran.utils.SearchHelper;
 import com.developer.quran.utils.VerseSelectionHelper;
+import com.developer.quran.utils.ui.Device;
 import com.developer.quran.utils.ui.EmptyRecyclerViewAdapter;
 import com.developer.quran.utils.ui.Keyboard;
 import com.developer.quran.utils.ui.ThemeHelper;
@@ -325,7 +326,9 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
         // bar mode
         soundBarLayout.setVisibility(View.VISIBLE);
         tabBarLayout.setVisibility(View.GONE);
-
+        // The stored mode picks the title: the page's surah in NORMAL, the recited one otherwise.
+        overlayMode = barsMode;
+        setupTitleOfCurrentPage(getActivity(), Device.isTablet(getContext()));
     }
 
     @Override

@@ -124,7 +124,7 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
     private float density;
     private TimerTask hidePopupTimerTask;
     private ImageButton btnPauseResume;
-    private BarsMode overlayMode;
+    protected BarsMode overlayMode;
     /**
      * Index in verseList of the current start verse, used to ignore repeated selections.
      */

@@ -354,6 +354,15 @@ public class LibraryJobsTest {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, seekBar.getWidth() / 2f, seekBar.getHeight() / 2f, 0));
         idle();
         assertTrue(service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION) >= 9000);
+        // with repeat on, the end of the track's last verse (15 s) starts the track again
+        for (int i = 0; i < 50 && service.getCurrentSuraId() == 1 && service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION) >= 9000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(200);
+            idle();
+        }
+        waitFor("the track again", service::isPlaying);
+        assertEquals(1, service.getCurrentSuraId());
+        assertTrue(service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION) < 9000);
 
         player.findViewById(R.id.iv_minimizeButton).performClick();
         idle();
