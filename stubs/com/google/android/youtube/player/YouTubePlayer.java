@@ -17,8 +17,6 @@ public interface YouTubePlayer {
     int FULLSCREEN_FLAG_CUSTOM_LAYOUT = 1;
 
     enum PlayerStyle {
-        /** Tapping the player plays or pauses it. */
-        DEFAULT,
         /** No controls on the player; the app brings its own. */
         CHROMELESS
     }
@@ -32,7 +30,7 @@ public interface YouTubePlayer {
 
     interface OnInitializedListener {
         /**
-         * wasRestored: the player came back with the state saved by its activity, video included.
+         * wasRestored: the player came back with a video of an earlier activity; never here.
          */
         void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
 

@@ -208,13 +208,13 @@ public class ReadingJobsTest {
         return options;
     }
 
-    static void assertColour(int expected, int actual) {
+    public static void assertColour(int expected, int actual) {
         assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) <= 2
                 && Math.abs(Color.green(expected) - Color.green(actual)) <= 2
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 2);
     }
 
-    static Bitmap shot(View view) {
+    public static Bitmap shot(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;

@@ -1,5 +1,7 @@
 package com.developer.quran.ui.components.library;
 
+import static com.developer.quran.ui.viewer.ReadingJobsTest.assertColour;
+import static com.developer.quran.ui.viewer.ReadingJobsTest.shot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +15,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -43,7 +45,6 @@ import com.developer.quran.ui.components.readers.download.DownloadFilesActivity;
 import com.developer.quran.ui.components.settings.SettingsActivity;
 import com.developer.quran.ui.viewer.QuranActivity;
 import com.developer.quran.utils.VerseSelectionHelper;
-import com.google.android.youtube.player.YouTubePlayerView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.Closeable;
@@ -82,21 +83,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs J26 to J31, and J32 from the library, followed from the viewer as a user reaches them, on
- * the sample data, with the library's downloads served by the sample server.
+ * The library's jobs (its lists, downloads of mushafs, tafsirs, translations and books, choosing
+ * what the viewer shows), the recitations' downloads manager, the Quran player and the page's
+ * lesson, followed from the viewer as a user reaches them, on the sample data, with the library's
+ * downloads served by the sample server; under native graphics at the start command's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LibraryJobsTest {
 
     private static final String MUSHAF_2 = "مصحف للتنزيل (عينة)";
     private static final String TAFSIR_3 = "تفسير للتنزيل (عينة)";
     private static final String TRANSLATION_4 = "English translation to download (sample)";
     private static final String BOOK_1 = "كتاب تجريبي";
+    /** Inside a plain verse marker, left of its number. */
+    private static final int MARKER = android.graphics.Color.rgb(255, 248, 225);
 
     private Application app;
     private SoundBackgroundService service;
@@ -230,10 +240,14 @@ public class LibraryJobsTest {
         assertTrue(settings.isFinishing());
         shadowOf(viewer).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         idle();
-        String page = drawn(shownPage(1));
-        assertTrue(page, page.contains("MOSHAF/sample_mushaf_2/001-mod.png"));
-        // the imported markers: on the right of mushaf 2's pages
-        assertTrue(page, page.contains("drawable/ic_marker at (268.8"));
+        assertShowsMushaf2();
+        // the imported markers: on the right of mushaf 2's pages (x 252 to 277 of its 300 pixels),
+        // not on the left as the sample pages' are
+        PageImageView page = shownPage(1);
+        Bitmap shown = shot(page);
+        int y = (int) (82 * page.getRatioMultiplier());
+        assertColour(MARKER, shown.getPixel((int) (page.getHorizontalShift() + 257 * page.getRatioMultiplier()), y));
+        assertEquals(shown.getPixel(10, 10), shown.getPixel((int) (page.getHorizontalShift() + 27 * page.getRatioMultiplier()), y));
     }
 
     @Test
@@ -251,7 +265,7 @@ public class LibraryJobsTest {
         assertEquals(HomeActivity.RESULT_MUSHAF, shadowOf(home).getResultCode());
         shadowOf(viewer).receiveResult(homeIntent, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
         idle();
-        assertTrue(drawn(shownPage(1)).contains("MOSHAF/sample_mushaf_2/001-mod.png"));
+        assertShowsMushaf2();
     }
 
     @Test
@@ -379,15 +393,14 @@ public class LibraryJobsTest {
         Intent lessonIntent = click(viewer, R.id.fab_youtube);
         Activity lesson = start(YoutubePlayerActivity.class, lessonIntent);
         idle();
-        YouTubePlayerView playerView = lesson.findViewById(R.id.player_view);
-        assertTrue(drawn(playerView).contains("sample_lesson_001"));
+        assertEquals("sample_lesson_001", cuedVideo(lesson));
 
         android.widget.ImageButton play = lesson.findViewById(R.id.play_button);
         play.performClick();
         assertEquals(R.drawable.ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         lesson.findViewById(R.id.next_button).performClick();
         assertEquals(R.drawable.ic_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
-        assertTrue(drawn(playerView).contains("sample_lesson_002"));
+        assertEquals("sample_lesson_002", cuedVideo(lesson));
         lesson.onBackPressed();
         shadowOf(viewer).receiveResult(lessonIntent, shadowOf(lesson).getResultCode(), shadowOf(lesson).getResultIntent());
         idle();
@@ -408,7 +421,7 @@ public class LibraryJobsTest {
         waitFor("the book's pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
         Activity lesson = start(YoutubePlayerActivity.class, click(book, R.id.open_youtube_activity));
         idle();
-        assertTrue(drawn(lesson.findViewById(R.id.player_view)).contains("sample_lesson_001"));
+        assertEquals("sample_lesson_001", cuedVideo(lesson));
     }
 
     // ----------------------------------------------------------------------------------------
@@ -540,14 +553,16 @@ public class LibraryJobsTest {
         }
     }
 
-    /** What a view draws, as Robolectric's canvas describes it. */
-    private static String drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        view.draw(canvas);
-        StringBuilder drawn = new StringBuilder(shadowOf(bitmap).getDescription());
-        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) drawn.append('\n').append(shadowOf(canvas).getDrawnTextEvent(i).text);
-        return drawn.toString();
+    /** The viewer's first page is the downloaded mushaf's: its light blue, not the sample pages' cream. */
+    private void assertShowsMushaf2() {
+        PageImageView page = shownPage(1);
+        Bitmap file = BitmapFactory.decodeFile(new File(MoshafItem.getMoshafDir(app, 2), "001-mod.png").getPath());
+        assertEquals(file.getPixel(150, 200), shot(page).getPixel(page.getWidth() / 2, page.getHeight() / 3));
+    }
+
+    /** The video the lesson's player has cued; the player stand-in keeps it. */
+    private static String cuedVideo(Activity lesson) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(lesson, "player"), "videoId");
     }
 
     private static void answerDialog(int button) {
