@@ -1,3 +1,4 @@
+/* Stand-in for Case of Realm Java (io.realm), the letter-case mode of a string condition. */
 package io.realm;
 
 /**

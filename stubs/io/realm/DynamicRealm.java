@@ -1,3 +1,4 @@
+/* Stand-in for DynamicRealm of Realm Java (io.realm), the Realm a migration is handed. */
 package io.realm;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Realm's native object store (Realm Core): the rows, held in memory. */
 package io.realm;
 
 import java.lang.reflect.Field;

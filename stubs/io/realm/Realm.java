@@ -1,3 +1,4 @@
+/* Stand-in for Realm of Realm Java (io.realm), the database the data library reads and writes. */
 package io.realm;
 
 import android.content.Context;
@@ -41,9 +42,6 @@ public class Realm {
     }
 
     public static synchronized void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (application != applicationContext) {
             applicationContext = application;
@@ -52,9 +50,6 @@ public class Realm {
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         defaultConfiguration = configuration;
     }
 
@@ -64,7 +59,7 @@ public class Realm {
 
     static synchronized ObjectStore currentStore() {
         if (applicationContext == null || defaultConfiguration == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` and set a default configuration before calling this method.");
+            throw new IllegalStateException("Realm.init and setDefaultConfiguration have not run");
         }
         if (store == null) {
             ObjectStore seeded = new ObjectStore();
@@ -73,7 +68,7 @@ public class Realm {
                 try (InputStream in = applicationContext.getAssets().open(assetFile)) {
                     SeedLoader.load(seeded, in);
                 } catch (IOException e) {
-                    throw new IllegalStateException("Could not read the seed asset " + assetFile, e);
+                    throw new IllegalStateException("Seed asset not readable: " + assetFile, e);
                 }
             }
             store = seeded;
@@ -83,7 +78,7 @@ public class Realm {
 
     static void checkInTransaction() {
         if (!IN_TRANSACTION.get()) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+            throw new IllegalStateException("A write outside a transaction");
         }
     }
 
@@ -97,7 +92,7 @@ public class Realm {
 
     public void beginTransaction() {
         if (IN_TRANSACTION.get()) {
-            throw new IllegalStateException("The Realm is already in a write transaction.");
+            throw new IllegalStateException("A transaction is already open on this thread");
         }
         ObjectStore.LOCK.lock();
         IN_TRANSACTION.set(true);
@@ -113,9 +108,6 @@ public class Realm {
      * Runs the transaction and commits it; an exception ends the transaction and is thrown on.
      */
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
         beginTransaction();
         try {
             transaction.execute(this);

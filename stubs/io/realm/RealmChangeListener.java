@@ -1,3 +1,4 @@
+/* Stand-in for RealmChangeListener of Realm Java (io.realm), told when an object is loaded. */
 package io.realm;
 
 /**

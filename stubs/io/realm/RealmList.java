@@ -1,3 +1,4 @@
+/* Stand-in for RealmList of Realm Java (io.realm), the list field of a model class. */
 package io.realm;
 
 import java.util.ArrayList;
@@ -22,10 +23,6 @@ public class RealmList<E> extends ArrayList<E> {
 
     public RealmResults<E> sort(String fieldName) {
         return where().sort(fieldName).findAll();
-    }
-
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return where().sort(fieldName, sortOrder).findAll();
     }
 
     public RealmResults<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {

@@ -1,3 +1,4 @@
+/* Stand-in for RealmMigration of Realm Java (io.realm), the schema migration of a configuration. */
 package io.realm;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for RealmModel of Realm Java (io.realm), the type of every stored object. */
 package io.realm;
 
 /**

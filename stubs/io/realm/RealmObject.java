@@ -1,3 +1,4 @@
+/* Stand-in for RealmObject of Realm Java (io.realm), the base class of the model classes. */
 package io.realm;
 
 import android.os.Handler;
@@ -13,9 +14,6 @@ public abstract class RealmObject implements RealmModel {
 
     @SuppressWarnings("unchecked")
     public final <E extends RealmModel> void addChangeListener(final RealmChangeListener<E> listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

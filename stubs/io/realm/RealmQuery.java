@@ -1,3 +1,4 @@
+/* Stand-in for RealmQuery of Realm Java (io.realm), a query over the stored objects. */
 package io.realm;
 
 import java.util.ArrayList;

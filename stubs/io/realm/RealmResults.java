@@ -1,3 +1,4 @@
+/* Stand-in for RealmResults of Realm Java (io.realm), the objects a query found. */
 package io.realm;
 
 import java.util.ArrayList;

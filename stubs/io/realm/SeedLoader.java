@@ -1,3 +1,4 @@
+/* Stand-in for the prepared Realm file a Realm Java configuration copies from the assets. */
 package io.realm;
 
 import org.json.JSONArray;

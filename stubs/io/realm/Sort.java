@@ -1,3 +1,4 @@
+/* Stand-in for Sort of Realm Java (io.realm), the direction of a sort. */
 package io.realm;
 
 /**

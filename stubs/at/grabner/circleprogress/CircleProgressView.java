@@ -49,7 +49,6 @@ public class CircleProgressView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
         maxValue = a.getFloat(R.styleable.CircleProgressView_cpv_maxValue, DEFAULT_MAX_VALUE);
         value = a.getFloat(R.styleable.CircleProgressView_cpv_value, 0f);
-        text = a.getString(R.styleable.CircleProgressView_cpv_text);
         barPaint.setColor(a.getColor(R.styleable.CircleProgressView_cpv_barColor, DEFAULT_BAR_COLOR));
         rimPaint.setColor(a.getColor(R.styleable.CircleProgressView_cpv_rimColor, DEFAULT_RIM_COLOR));
         textPaint.setColor(a.getColor(R.styleable.CircleProgressView_cpv_textColor, DEFAULT_TEXT_COLOR));

@@ -1,3 +1,4 @@
+/* Stand-in for @Index of Realm Java (io.realm.annotations), a search index on a field. */
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

@@ -1,3 +1,4 @@
+/* Stand-in for @PrimaryKey of Realm Java (io.realm.annotations), the key field of a class. */
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

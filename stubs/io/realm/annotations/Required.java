@@ -1,3 +1,4 @@
+/* Stand-in for @Required of Realm Java (io.realm.annotations), a field that must not be null. */
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

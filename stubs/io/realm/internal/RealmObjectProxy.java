@@ -1,3 +1,4 @@
+/* Stand-in for RealmObjectProxy of Realm Java (io.realm.internal), the generated proxies. */
 package io.realm.internal;
 
 /**

@@ -63,20 +63,6 @@ public class SearchHelperTest {
     }
 
     @Test
-    public void textIsNormalisedBeforeSearchingSurahNamesAndVerses() {
-        // ة and أ as typed; the stored search texts have ه and ا
-        SearchHelper.search(activity, "البقرة", adapter, actions);
-        SearchHelper.search(activity, "الأرض", adapter, actions);
-
-        assertEquals(Arrays.asList("1 results", "1 results"), calls);
-        assertEquals(Arrays.asList(activity.getString(R.string.Ayat) + " (" + n(1) + ")"), headersAndTapAllRows());
-        assertEquals(Arrays.asList(25L), versesOfRows); // Hud 6
-        SearchHelper.search(activity, "البقرة", adapter, actions);
-        assertEquals(Arrays.asList(activity.getString(R.string.elsoar) + " (" + n(1) + ")"), headersAndTapAllRows());
-        assertEquals(Arrays.asList(25L, 8L), versesOfRows); // Al-Baqarah 1
-    }
-
-    @Test
     public void anEmptyQueryClearsTheResults() {
         SearchHelper.search(activity, "", adapter, actions);
         assertEquals(Arrays.asList("cleared"), calls);

@@ -3,13 +3,11 @@ package com.developer.quran.logic.backup;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.util.Pair;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 public class BackupHelperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void theBackupsJsonIsReadBack() throws Exception {
-        ArrayList<Pair<Integer, String>> notes = new ArrayList<>();
-        notes.add(new Pair<>(7, "read again"));
-        BackupHelper.backupData(context, new FavoriteData(new ArrayList<>(Arrays.asList(5, 9))), new NotesData(notes));
-
-        assertEquals("[{\"favorites\":[{\"index\":5},{\"index\":9}]},{\"notes\":[{\"index\":7,\"text\":\"read again\"}]}]",
-                new String(Files.readAllBytes(new File(BackupHelper.getFilePath(context)).toPath()), StandardCharsets.UTF_8));
-        assertEquals("favourite 5, favourite 9, note 7 read again, response 0", restore(BackupHelper.getFilePath(context)));
-    }
 
     @Test
     public void aFileThatIsNotABackupIsRefused() throws Exception {

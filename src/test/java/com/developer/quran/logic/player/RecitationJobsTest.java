@@ -67,8 +67,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs J12 to J14 from the viewer, as a returning user reaches it from the splash, on the sample
- * reciter (verse k of a track ends at 1000 + 2000k ms).
+ * Recitation from the viewer (reciting with the verse highlighted and the pages turned, the range,
+ * repeats and the sleep timer, downloading a surah to recite it offline), as a returning user
+ * reaches it from the splash, on the sample reciter (verse k of a track ends at 1000 + 2000k ms).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecitationJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J37: home, opened by the viewer's library button, as a user reaches it from the app's start. */
+/** The home screen, opened by the viewer's library button, as a user reaches it from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -42,9 +42,9 @@ import my.gardatra.languagehelperlib.LanguageHelper;
 import my.gardatra.pageview.data.persistors.VersePersister;
 
 /**
- * The navigation jobs from the viewer's own buttons, on the sample data: index (J15), search
- * (J16, the search screen and the overlay's search box) and annotations (J17), each ending on the
- * viewer's page of the chosen verse.
+ * The navigation jobs from the viewer's own buttons, on the sample data: the index, search (the
+ * search screen and the overlay's search box) and the annotations, each ending on the viewer's
+ * page of the chosen verse.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationJobsTest {

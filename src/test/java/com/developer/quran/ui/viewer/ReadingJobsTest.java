@@ -72,7 +72,9 @@ import my.gardatra.pageview.data.model.Verse;
 import my.gardatra.pageview.data.persistors.VersePersister;
 
 /**
- * Jobs J1 to J11 of JOBS.md, each from the launcher activity on the sample data: page 1 is
+ * The reading jobs (the first launch, turning pages, the bars, jumping to a page, the tafsir and
+ * translation tabs, night mode, back, bookmarks and favourites, notes, a verse's tafsir and
+ * translation, sharing verses), each from the launcher activity on the sample data: page 1 is
  * Al-Fatihah 1-7, page 2 Al-Baqarah 1-5, page 3 Al-Baqarah 6-7; on a page image (600x960) verse
  * line n runs from y 50+80n to 120+80n and its marker is at (45,60+80n)-(95,110+80n). The phone
  * screen is 720 px wide, so the image is drawn 1.2 times its size.

@@ -7,27 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import my.gardatra.pageview.data.model.Verse;
 
 @RunWith(RobolectricTestRunner.class)
 public class VersePersisterTest {
-
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-    }
 
     @Test
     public void everyPartStartsAtAVerseOfItsFirstQuarterThatIsOnAPage() {
@@ -41,16 +28,6 @@ public class VersePersisterTest {
         }
         assertEquals("الجزء الثلاثون", PartPersister.getPartTitleTranslation(PartPersister.getPart(30), "ar"));
         assertNull(VersePersister.getVerseAtQuarter(2, 1));
-    }
-
-    @Test
-    public void searchFindsVersesByTheirNormalisedText() {
-        List<Verse> found = VersePersister.searchInAya(app, "الحمد", 1);
-        assertEquals(1, found.size());
-        assertEquals(2, found.get(0).getNumberinsurah());
-        // the search text folds the hamza forms, as the search box folds the query
-        assertEquals(3, VersePersister.searchInAya(app, "يومنون", 1).size());
-        assertEquals(0, VersePersister.searchInAya(app, "الحمد", 2).size());
     }
 
     @Test

@@ -72,7 +72,10 @@ public class KhtmaJobsTest {
         dao.set(null, null);
     }
 
-    /** J18: a plan by duration and one by pages a day are listed, and stay after a recreation. */
+    /**
+     * Making plans: a plan by duration and one by pages a day are listed, and stay after a
+     * recreation.
+     */
     @Test
     public void listAndCreatePlans() {
         ActivityController<KhtmaActivity> plans = openPlans();
@@ -108,7 +111,10 @@ public class KhtmaJobsTest {
         assertRow(rows.get(1), "Three a day", today, "0%", "11 days");
     }
 
-    /** J19: reading pages and changing the days update the plan; a finished plan shows the du'a. */
+    /**
+     * Following a plan: reading pages and changing the days update the plan; a finished plan shows
+     * the du'a.
+     */
     @Test
     public void followPlanToTheDuaa() {
         store("Ramadan", 30, 0);
@@ -140,7 +146,7 @@ public class KhtmaJobsTest {
         assertTrue(text(duaa, R.id.tvText).startsWith("اللهم"));
     }
 
-    /** J20: a swiped plan leaves the list and the store; undo brings it back. */
+    /** Deleting a plan: a swiped plan leaves the list and the store; undo brings it back. */
     @Test
     public void swipeDeletesAndUndoRestores() {
         store("First", 30, 0);
