@@ -58,9 +58,6 @@ public class Realm {
     }
 
     static synchronized ObjectStore currentStore() {
-        if (applicationContext == null || defaultConfiguration == null) {
-            throw new IllegalStateException("Realm.init and setDefaultConfiguration have not run");
-        }
         if (store == null) {
             ObjectStore seeded = new ObjectStore();
             String assetFile = defaultConfiguration.getAssetFile();
