@@ -317,7 +317,7 @@ public class RecitationJobsTest {
      * Lets the player's clock run on, then lets the service's next progress check (a timer
      * posting every 200 ms) look at the new position.
      */
-    static void recite(long millis) throws InterruptedException {
+    public static void recite(long millis) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(millis));
         long end = System.currentTimeMillis() + 1000;

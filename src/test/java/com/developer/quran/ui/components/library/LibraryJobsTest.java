@@ -1,5 +1,6 @@
 package com.developer.quran.ui.components.library;
 
+import static com.developer.quran.logic.player.RecitationJobsTest.recite;
 import static com.developer.quran.ui.viewer.ReadingJobsTest.assertColour;
 import static com.developer.quran.ui.viewer.ReadingJobsTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -370,9 +371,7 @@ public class LibraryJobsTest {
         assertTrue(service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION) >= 9000);
         // with repeat on, the end of the track's last verse (15 s) starts the track again
         for (int i = 0; i < 50 && service.getCurrentSuraId() == 1 && service.getStatus().getInt(SoundBackgroundService.KEY_TRACK_POSITION) >= 9000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(200);
-            idle();
+            recite(200);
         }
         waitFor("the track again", service::isPlaying);
         assertEquals(1, service.getCurrentSuraId());
