@@ -311,6 +311,33 @@ public class ReadingJobsTest {
         assertFalse(topBar.isShown());
     }
 
+    /**
+     * Taps the shown page's number, with the bars hidden, where a reader sees it: centred under
+     * the page. The page picker it opens shows the page; the one picked is turned to.
+     */
+    private static void pickPageByItsNumber(QuranActivity activity, int from, int to) {
+        assertEquals(from, activity.getCurrentPage());
+        PageView page = shownPage(activity);
+        View number = page.findViewById(R.id.leftInfoText_TextView);
+        assertEquals(String.valueOf(from), ((TextView) number).getText().toString());
+        int[] pageAt = new int[2];
+        int[] numberAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        number.getLocationInWindow(numberAt);
+        assertEquals(pageAt[0] + page.getWidth() / 2f, numberAt[0] + number.getWidth() / 2f, 1);
+        touch(page, page.getWidth() / 2f, numberAt[1] - pageAt[1] + number.getHeight() / 2f, 50);
+        Dialog pickerDialog = ShadowDialog.getLatestDialog();
+        assertTrue(pickerDialog.isShowing());
+        NumberPicker picker = pickerDialog.findViewById(R.id.pageNumberPicker);
+        assertEquals(from, picker.getValue());
+        assertEquals(32, picker.getMaxValue());
+        picker.setValue(to);
+        pickerDialog.findViewById(R.id.btnGoToPage).performClick();
+        idle();
+        assertFalse(pickerDialog.isShowing());
+        assertEquals(to, activity.getCurrentPage());
+    }
+
     @Test
     public void j4_theSeekBarPreviewsTheSurahAndJumpsThePagePickerJumpsToItsNumber() throws Exception {
         QuranActivity activity = launch(true);
@@ -333,24 +360,19 @@ public class ReadingJobsTest {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         assertEquals(3, activity.getCurrentPage());
-        // on odd pages too, the number is on the centred view that opens the picker
-        assertEquals("3", text(shownPage(activity), R.id.leftInfoText_TextView));
         // the preview goes after a delay on a timer thread
         Thread.sleep(1200);
         idle();
         assertFalse(preview.isShowing());
 
-        shownPage(activity).findViewById(R.id.leftInfoText_TextView).performClick();
-        idle();
-        Dialog pickerDialog = ShadowDialog.getLatestDialog();
-        NumberPicker picker = pickerDialog.findViewById(R.id.pageNumberPicker);
-        assertEquals(3, picker.getValue());
-        assertEquals(32, picker.getMaxValue());
-        picker.setValue(17);
-        pickerDialog.findViewById(R.id.btnGoToPage).performClick();
-        idle();
-        assertFalse(pickerDialog.isShowing());
-        assertEquals(17, activity.getCurrentPage());
+        View topBar = activity.findViewById(R.id.viewerOverlayBar);
+        touch(shownPage(activity).getImageView(), 360, 600, 50);
+        assertFalse(topBar.isShown());
+        // on odd and even pages, the number is on the centred view that opens the picker
+        pickPageByItsNumber(activity, 3, 2);
+        pickPageByItsNumber(activity, 2, 1);
+        pickPageByItsNumber(activity, 1, 29);
+        pickPageByItsNumber(activity, 29, 17);
         assertEquals("Part 15", text(shownPage(activity), R.id.partName_TextView));
     }
 
