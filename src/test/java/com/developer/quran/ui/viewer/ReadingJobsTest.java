@@ -319,7 +319,7 @@ public class ReadingJobsTest {
         assertEquals(from, activity.getCurrentPage());
         PageView page = shownPage(activity);
         View number = page.findViewById(R.id.leftInfoText_TextView);
-        assertEquals(String.valueOf(from), ((TextView) number).getText().toString());
+        assertEquals(String.valueOf(from), text(page, R.id.leftInfoText_TextView));
         int[] pageAt = new int[2];
         int[] numberAt = new int[2];
         page.getLocationInWindow(pageAt);
