@@ -141,6 +141,20 @@ public class MuPDFCore implements Serializable {
         return items.toArray(new OutlineItem[0]);
     }
 
+    /**
+     * Closes the file; a later call opens it again.
+     */
+    public synchronized void onDestroy() {
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException ignored) {
+            }
+            document = null;
+            renderer = null;
+        }
+    }
+
     private void addOutlineItems(PDOutlineNode node, int level, List<OutlineItem> items) throws IOException {
         for (PDOutlineItem child : node.children()) {
             PDPage page = child.findDestinationPage(document);

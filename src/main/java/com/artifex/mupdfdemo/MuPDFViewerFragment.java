@@ -132,6 +132,15 @@ public class MuPDFViewerFragment extends Fragment implements Toolbar.OnMenuItemC
         OutlineActivityData.set(outlineData);
     }
 
+    @Override
+    public void onDestroy() {
+        if (core != null) {
+            core.onDestroy();
+            core = null;
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
