@@ -15,7 +15,7 @@ public class LigatureGenerator {
 
     private DFALigatureTable dfaLigatureTable;
     /**
-     * Kept across calls on the singleton; reset only after a match.
+     * Reset at the start of each query and after a match.
      */
     private Integer currentState;
     private String currentCharacter;
@@ -51,6 +51,7 @@ public class LigatureGenerator {
     }
 
     private ArrayList<StringBuilder> proceed(String string) {
+        currentState = dfaLigatureTable.START_STATE;
         ArrayList<StringBuilder> finalSequences = new ArrayList<>();
         finalSequences.add(new StringBuilder());
         // The sentinel is fed to the automaton so a sequence ending the string can still take its
