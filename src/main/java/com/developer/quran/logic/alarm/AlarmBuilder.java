@@ -22,10 +22,15 @@ public class AlarmBuilder {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, myIntent, 0);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
-        // Seconds and milliseconds keep their current values. A time already past today fires at
-        // once.
+        // Seconds and milliseconds are cleared. A time already past today is moved to
+        // tomorrow.
         cal.set(Calendar.HOUR_OF_DAY, time.getHourOfDay());
         cal.set(Calendar.MINUTE, time.getMinute());
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        if (cal.getTimeInMillis() < System.currentTimeMillis()) {
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+        }
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
