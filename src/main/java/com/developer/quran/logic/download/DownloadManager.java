@@ -95,7 +95,9 @@ public class DownloadManager {
                                 return;
                             }
                             File finalDownloadedFile = new File(ReciterFileManager.getLocalPath(context, track));
-                            new ExtractTask(finalDownloadedFile, localTrackFile, cashedFile, track).execute();
+                            ExtractTask extractTask = new ExtractTask(finalDownloadedFile, localTrackFile, cashedFile, track);
+                            extractTask.failMessage = context.getString(R.string.readers_download_fail);
+                            extractTask.execute();
                         }
 
                         @Override
@@ -141,6 +143,8 @@ public class DownloadManager {
         LocalTrackFile localTrackFile;
         File cashedFile;
         audio_tracks audio_track;
+        String failMessage;
+        boolean failed;
 
         ExtractTask(File downloadedFile, LocalTrackFile localTrackFile, File cashedFile, audio_tracks audio_track) {
             this.downloadedFile = downloadedFile;
@@ -169,8 +173,10 @@ public class DownloadManager {
                     Log.e(TAG, "path>> error creating file:" + downloadedFile.getPath());
                 }
             } catch (IOException e) {
-                // Errors are only printed, and onPostExecute runs either way.
+                // Errors are recorded, so onPostExecute reports a failure instead of completion.
                 e.printStackTrace();
+                failed = true;
+                downloadedFile.delete();
             }
             return null;
         }
@@ -185,6 +191,12 @@ public class DownloadManager {
             audio_tracks track = AudioTrackPersister.getAudioTrack(suraIndex, readerIndex);
             int perf = (int) track.getIndex();
             currentProgressItems.delete(perf);
+
+            if (failed) {
+                EventBus.getDefault().post(new DownloadFailedEvent(localTrackFile, failMessage));
+                super.onPostExecute(aVoid);
+                return;
+            }
 
             AudioTrackPersister.setIsDownloaded((int) audio_track.getIndex(), true);
 
