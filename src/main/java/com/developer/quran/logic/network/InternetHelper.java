@@ -32,7 +32,7 @@ public class InternetHelper {
     }
 
     /**
-     * Only an active, connected network counts. Wi-Fi and the listed mobile subtypes map to their
+     * Only an active, connected network counts. Wi-Fi and mobile networks of any subtype map to their
      * types, any other connected network gives UNKNOWN, and no connection gives NO_CONNECTION.
      */
     public static NetWorkTypes getNetwork(final Context context) {
@@ -42,8 +42,7 @@ public class InternetHelper {
             if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) { // WI-FI
                 return NetWorkTypes.WIFI;
             } else if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) { // MOBILE NETWORK
-                // Only the listed subtypes count as MOBILE_NETWORK. Any other mobile subtype gives
-                // UNKNOWN, which validateNetworkConnection handles like no connection.
+                // Every mobile subtype, listed or not, counts as MOBILE_NETWORK.
                 switch (netInfo.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
                     case TelephonyManager.NETWORK_TYPE_CDMA:
@@ -63,7 +62,7 @@ public class InternetHelper {
                         return NetWorkTypes.MOBILE_NETWORK;
                     case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                     default:
-                        return NetWorkTypes.UNKNOWN;
+                        return NetWorkTypes.MOBILE_NETWORK;
                 }
             } else {
                 return NetWorkTypes.UNKNOWN;
