@@ -144,11 +144,8 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
      * position, so the progress check keeps highlighting the right verse.
      */
     public void seekTo(int time) {
-        if (mReciterTracks == null) {
-            return;
-        }
-        List<audio_timing> timings = mReciterTracks.get(mCurrentTrackIndex).getTimings();
         if (isReciterPlaylistMode()) {
+            List<audio_timing> timings = mReciterTracks.get(mCurrentTrackIndex).getTimings();
             // find the first verse that ends after the requested time
             int timingIndex = Iterables.indexOf(timings, new Predicate<audio_timing>() {
                 @Override
@@ -263,7 +260,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
             currentVerseNumber = (int) VerseSelectionHelper.getSelectedVerse().getNumberinsurah();
             // -1 marks a missing timing entry. Seeking to the end of the current verse starts the
             // next one, and the progress check then advances currentVerseNumber.
-            int timeOfEnding = getVerseEndingTime(track, (int) VerseSelectionHelper.getSelectedVerse().getNumberinsurah(), -1);
+            int timeOfEnding = track == null || track.getTimings() == null ? -1 : getVerseEndingTime(track, (int) VerseSelectionHelper.getSelectedVerse().getNumberinsurah(), -1);
             if (timeOfEnding > -1 && track != null && track.getTimings() != null && track.getTimings().size() > 1) {
                 mPlayer.seekTo(timeOfEnding);
             }
@@ -292,7 +289,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
             // previous verse becomes current.
             VerseSelectionHelper
                     .setSelectedVerse(playFromVerse.getSurah().getVerses().get(currentVerseNumber -= 2));
-            int timeOfEnding = getVerseEndingTime(track, (int) VerseSelectionHelper.getSelectedVerse().getNumberinsurah() - 1, -1);
+            int timeOfEnding = track == null || track.getTimings() == null ? -1 : getVerseEndingTime(track, (int) VerseSelectionHelper.getSelectedVerse().getNumberinsurah() - 1, -1);
             if (timeOfEnding > -1 && track != null && track.getTimings() != null && track.getTimings().size() > 1) {
                 mPlayer.seekTo(timeOfEnding);
             }
@@ -684,6 +681,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
      */
     private void playTrack(final Context context, final audio_tracks track) {
         stop();
+        currentVerseNumber = 0;
         if (track != null) {
             getAudioSourcePath(context, track, new AudioPathResult() {
                 @Override
@@ -1096,10 +1094,12 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
         }
 
         private void checkEndOfSegment(List<audio_timing> timings) {
-            int endVerseOffset = (int) playToVerse.getNumberinsurah();
+            int endVerseOffset = playToVerse == null || isReciterPlaylistMode() && playToVerse.getSurah().getIndex() != getCurrentSuraId()
+                    ? timings.size() : (int) playToVerse.getNumberinsurah();
 
-            // The segment ends at the ending stored for playToVerse's number. If that index is
-            // past the timings, the whole track duration is used instead.
+            // The segment ends at the ending stored for playToVerse's number. Without an end verse
+            // in the track's surah, or if that index is past the timings, the whole track duration
+            // is used instead.
             long segmentEnd = endVerseOffset >= timings.size() ? mPlayer.getDuration() : timings.get(endVerseOffset).getTimeofending();
             if (mPlayer.getCurrentPosition() < segmentEnd && !lastVerseEnding(timings.size() - 1)) {  // we are not at end of given segment
                 // then select the next verse
