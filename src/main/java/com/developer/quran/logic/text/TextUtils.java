@@ -13,6 +13,7 @@ import com.developer.quran.R;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * common text methods
@@ -124,11 +125,16 @@ public class TextUtils {
         Pattern mPattern;
         // An all-digit query matches only the digits. Any other query extends to the whole
         // surrounding word.
-        if (queryText.matches("\\d+"))
-            mPattern = Pattern.compile(compare);
-        else
-            mPattern = Pattern
-                    .compile("\\S*" + compare + "\\S*");
+        try {
+            if (queryText.matches("\\d+"))
+                mPattern = Pattern.compile(compare);
+            else
+                mPattern = Pattern
+                        .compile("\\S*" + compare + "\\S*");
+        } catch (PatternSyntaxException e) {
+            Log.d("Error : ", e.getMessage());
+            return content;
+        }
 
 
         Matcher mMatcher = mPattern.matcher(content);
@@ -137,8 +143,8 @@ public class TextUtils {
         String foregroundColorHex = "#" + Integer.toHexString(highlitColor & 0x00FFFFFF);
         while (mMatcher.find()) {
             try {
-                contentString = mMatcher.replaceAll(String.format("<font color='%s'>%s</font>",
-                        foregroundColorHex, mMatcher.group(0)));
+                contentString = mMatcher.replaceAll(String.format("<font color='%s'>$0</font>",
+                        foregroundColorHex));
             } catch (IllegalStateException e) {
                 Log.d("Error : ", e.getMessage());
             }
