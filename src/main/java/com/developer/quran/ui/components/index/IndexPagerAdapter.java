@@ -18,10 +18,10 @@ class IndexPagerAdapter extends FragmentPagerAdapter {
 
     private static final int PAGE_COUNT = 2;
     /**
-     * Static, so fragments are shared by all adapter instances and kept per logical position, not
+     * Fragments of this adapter instance, kept per logical position, not
      * per displayed position.
      */
-    private static SparseArray<IndexContentFragmentBase> contentFragments = new SparseArray<>();
+    private SparseArray<IndexContentFragmentBase> contentFragments = new SparseArray<>();
 
     IndexPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
