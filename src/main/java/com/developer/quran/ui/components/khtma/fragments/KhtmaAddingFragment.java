@@ -98,7 +98,7 @@ public class KhtmaAddingFragment extends Fragment implements View.OnClickListene
         final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
         // The page count is taken from the tab count, so the tabs must be added before the adapter
         // is built.
-        final KhtmaAddingPagerAdapter adapter = new KhtmaAddingPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        final KhtmaAddingPagerAdapter adapter = new KhtmaAddingPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Keeps the tabs and the pager in step both ways. Swiping selects the tab here, and
         // tapping a tab moves the pager below.
