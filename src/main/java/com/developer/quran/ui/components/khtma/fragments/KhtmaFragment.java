@@ -193,6 +193,8 @@ public class KhtmaFragment extends Fragment implements View.OnClickListener, OnB
         });
         recyclerView.setAdapter(adapter);
 
+        if (mItemTouchHelper != null)
+            mItemTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(recyclerView);
