@@ -225,6 +225,12 @@ public class LibrariesActivity extends AppCompatActivity implements Contract.Vie
                     holder.downloadButton.setImageDrawable(ContextCompat.getDrawable(LibrariesActivity.this, R.drawable.ic_library_item_selected));
 
                     // NO on click listener set on the downloadButton as it's already downloaded
+                    holder.libraryTextView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            showPDF(holder1.getAdapterPosition());
+                        }
+                    });
                 }
             } else {    // no download progress, display default view
                 // The disk is checked only when no progress has been received for this row.
