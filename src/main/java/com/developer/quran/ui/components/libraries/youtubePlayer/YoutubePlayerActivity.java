@@ -99,6 +99,9 @@ public class YoutubePlayerActivity extends YouTubeFailureRecoveryActivity implem
 
     @Override
     public void onClick(View v) {
+        if (player == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.play_button:
                 // player is assigned only in onInitializationSuccess.
