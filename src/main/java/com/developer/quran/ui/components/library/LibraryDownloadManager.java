@@ -46,8 +46,8 @@ public class LibraryDownloadManager {
     private static final String TAG = LibraryDownloadManager.class.getSimpleName();
 
     /**
-     * Holds an item from DownloadTask construction until CopyDataTask finishes or an error
-     * callback removes it; isProcessing reads this map.
+     * Holds an item from DownloadTask construction until CopyDataTask or the file move finishes,
+     * an error callback removes it or the download is cancelled; isProcessing reads this map.
      */
     private static HashMap<String, LibraryItem> mDownloadItems = new HashMap<>();
     /**
@@ -200,6 +200,7 @@ public class LibraryDownloadManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+            callbacks.onError(e.getMessage());
         }
     }
 
@@ -505,6 +506,7 @@ public class LibraryDownloadManager {
 
         private String inputFilePath, outputPath, fileName;
         private final ProgressListener onCompleteListener;
+        private boolean mFailed;
 
         MoveFileTask(String inputFilePath, String fileName, String outputPath, ProgressListener onCompleteListener) {
             this.inputFilePath = inputFilePath;
@@ -561,7 +563,8 @@ public class LibraryDownloadManager {
                 }
 
             }  catch(Exception e){
-                Log.e("tag", e.getMessage());
+                mFailed = true;
+                Log.e("tag", String.valueOf(e.getMessage()));
             }
 
             return null;
@@ -590,6 +593,7 @@ public class LibraryDownloadManager {
         int currentPhase = 0;
         private String fileName, mDownloadedFilePath;
         private boolean doExtract;
+        private MoveFileTask mMoveTask;
 
         DownloadTask(LibraryItem libraryItem) {
             this.downloadId = libraryItem.getItemId();
@@ -656,7 +660,7 @@ public class LibraryDownloadManager {
                 new ExtractTask(downloadId, result, targetPath).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else {
-                new MoveFileTask(result, fileName, targetPath, new ProgressListener() {
+                mMoveTask = new MoveFileTask(result, fileName, targetPath, new ProgressListener() {
                     // Starts at 0, so an initial 0 progress is not posted.
                     public int mOldProgress;
 
@@ -671,12 +675,19 @@ public class LibraryDownloadManager {
 
                     @Override
                     public void onCompleted() {
+                        if (mMoveTask.mFailed) {
+                            EventBus.getDefault().post(new DownloadErrorEvent(mDownloadItems.get(downloadId), ErrorType.DOWNLOAD.name()));
+                            mDownloadItems.remove(downloadId);
+                            return;
+                        }
                         mDownloadItems.get(downloadId).setDownloaded(true);
                         Log.d(TAG, "onCompleted: MoveFileTask downloaded file saved");
                         EventBus.getDefault().post(new ProgressUpdateEvent(mDownloadItems.get(downloadId), true));
+                        mDownloadItems.remove(downloadId);
                     }
 
-                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                });
+                mMoveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
 
@@ -688,6 +699,7 @@ public class LibraryDownloadManager {
         protected void onCancelled() {
             super.onCancelled();
             mDownloadTaskPool.remove(downloadId);
+            mDownloadItems.remove(downloadId);
         }
     }
 }
