@@ -70,8 +70,8 @@ public class QuranPlayerActivity extends AppCompatActivity implements QuranPlaye
         }
         playerBottomSpace = findViewById(R.id.bottomSpace);
 
-        // Gives -1 when the intent carries no track id.
-        final long trackId = getIntent().getLongExtra(ARG_TRACK_ID, -1);
+        // Gives -1 when the intent carries no track id, or when the activity is recreated.
+        final long trackId = savedInstanceState == null ? getIntent().getLongExtra(ARG_TRACK_ID, -1) : -1;
 
         // Once the service is bound, open and play the track passed in the intent, if any
         mServiceConnection = new ServiceConnection() {
