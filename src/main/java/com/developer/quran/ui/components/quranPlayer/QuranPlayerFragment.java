@@ -68,6 +68,7 @@ public class QuranPlayerFragment extends Fragment implements View.OnClickListene
     boolean isMiniPlayer;
     boolean mIsWaiting;
     TimerTask shutdownTimerTask;
+    TimerTask pollTask;
     @Nullable
     ImageView btnPlayPause, btnRepeat;
     @Nullable
@@ -267,7 +268,7 @@ public class QuranPlayerFragment extends Fragment implements View.OnClickListene
         // Timer callbacks run off the main thread, so view updates are posted. Fires at once and
         // then every 250 ms, but only refreshes while playing. The timer is cancelled in onDestroy
         // and cannot be scheduled again afterwards.
-        timer.schedule(new TimerTask() {
+        pollTask = new TimerTask() {
             @Override
             public void run() {
                 view.post(new Runnable() {
@@ -278,7 +279,14 @@ public class QuranPlayerFragment extends Fragment implements View.OnClickListene
                     }
                 });
             }
-        }, 0, 250);
+        };
+        timer.schedule(pollTask, 0, 250);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pollTask != null) pollTask.cancel();
     }
 
 
