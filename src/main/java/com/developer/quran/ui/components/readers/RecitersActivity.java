@@ -32,12 +32,15 @@ public class RecitersActivity extends AppCompatActivity implements ReadersIntera
         setContentView(R.layout.activity_framelayout);
 
         // The fragment is added only on first creation. After recreation the FragmentManager
-        // restores it and readersFragment stays null.
+        // restores it and readersFragment is looked up from the container.
         if (savedInstanceState == null) {
             readersFragment = RecitersFragment.newInstance();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.frame_layout, readersFragment)
                     .commit();
+        } else {
+            readersFragment = (RecitersFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.frame_layout);
         }
     }
 
