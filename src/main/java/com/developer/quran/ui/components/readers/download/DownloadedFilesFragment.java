@@ -204,7 +204,7 @@ public class DownloadedFilesFragment extends Fragment implements View.OnClickLis
         // progress circle to the options button.
         if (getView() != null) {
             RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.downloadedFiles_recycler_view);
-            if (recyclerView != null) {
+            if (recyclerView != null && recyclerView.getAdapter() instanceof DownloadedFilesAdapter) {
                 DownloadedFilesAdapter adapter = (DownloadedFilesAdapter) recyclerView.getAdapter();
                 adapter.notifyDataSetChanged();
             }
@@ -215,11 +215,13 @@ public class DownloadedFilesFragment extends Fragment implements View.OnClickLis
     public void onDownloadFailed(DownloadFailedEvent event) {
         Log.e(TAG, "<download error> reciter: " + event.getLocalTrackFile().getTrack().getReciter().getShortname() + ", sora: " + event.getLocalTrackFile().getTrack().getSura().getIndex() + ", message: " + event.getMessage());
         if (getView() != null && mRecyclerView != null) {
-            final DownloadedFilesAdapter adapter = (DownloadedFilesAdapter) mRecyclerView.getAdapter();
-            // The failed track is dropped from the list before the refresh, so it does not stay
-            // stuck in the downloading state.
-            adapter.removeItem(event.getLocalTrackFile());
-            adapter.notifyDataSetChanged();
+            if (mRecyclerView.getAdapter() instanceof DownloadedFilesAdapter) {
+                final DownloadedFilesAdapter adapter = (DownloadedFilesAdapter) mRecyclerView.getAdapter();
+                // The failed track is dropped from the list before the refresh, so it does not stay
+                // stuck in the downloading state.
+                adapter.removeItem(event.getLocalTrackFile());
+                adapter.notifyDataSetChanged();
+            }
             String message = getString(R.string.readers_download_fail) + " "
                     + SurahPersister.getTitleTranslation(event.getLocalTrackFile().getTrack().getSura(), LanguageHelper.getLanguage(getContext()).getLanguageCode()) + " "
                     + getString(R.string.readers_voice) + " "
