@@ -18,10 +18,10 @@ class DownloadsPagerAdapter extends FragmentPagerAdapter  {
     private int PAGE_COUNT = 2;
     private CharSequence[] titles;
     /**
-     * Static, so it is shared by every adapter instance and outlives the activity. It is keyed by
+     * Held per adapter instance, so it lives only as long as this adapter. It is keyed by
      * logical page, not screen position.
      */
-    private static SparseArray<DownloadedFilesFragment> contentFragments = new SparseArray<>();
+    private SparseArray<DownloadedFilesFragment> contentFragments = new SparseArray<>();
 
     DownloadsPagerAdapter(final Context context, final FragmentManager fragmentManager) {
         super(fragmentManager);
