@@ -171,6 +171,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> implem
                     break;
             }
         } else if (quarters != null && position >= this.suraPagePartHeaders.size()) {
+            if(holder.tvVerseNumber != null && hasSeparateVerseNumber) {
+                holder.tvVerseNumber.setVisibility(View.VISIBLE);
+            }
             // Quarter rows follow the single rows. With surah and page set there are 2 of them, so
             // position 3 reads quarters[1].
             verse = VersePersister.getVerseInCurrentRewaya(VersePersister.getVerseAtQuarter(quarters.get(position - this.suraPagePartHeaders.size()).getIndex(), UserPreferences.getInstance(mContext).getRewayaId()), rewayaId);
