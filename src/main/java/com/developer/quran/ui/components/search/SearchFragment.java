@@ -218,7 +218,7 @@ public class SearchFragment extends Fragment implements SearchHelper.SearchHelpe
         if(getArguments() != null) {
             String keyword = getArguments().getString(SearchActivity.KEY_SEARCH_KEYWORD);
             if(keyword != null) {
-                inputSearch.setText(keyword);
+                if (inputSearch != null) inputSearch.setText(keyword);
                 search(getActivity(), keyword);
             }
         }
