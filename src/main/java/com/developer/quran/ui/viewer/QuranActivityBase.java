@@ -493,7 +493,7 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 123:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Verse verse = null;
                     // The overlay's download button asked: its surah is the play-from verse's.
                     verse = SoundBackgroundService.getPlayFromVerse();

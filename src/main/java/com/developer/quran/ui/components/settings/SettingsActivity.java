@@ -96,13 +96,13 @@ public class SettingsActivity extends AppCompatActivity implements SettingsInter
         // message pointing to the system settings.
         switch (requestCode) {
             case 121: //restore Backup, opens the file picker
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     selectFile();
                 } else
                     RuntimePermission.showGoToSettingsMessage(this, R.string.permission_restore_denied, 0);
                 break;
             case 122:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     backupUserData();
                 } else
                     RuntimePermission.showGoToSettingsMessage(this, R.string.permission_backup_denied, 0);
