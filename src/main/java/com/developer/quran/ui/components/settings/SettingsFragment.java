@@ -46,6 +46,9 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btnBack:
+                getActivity().finish();
+                break;
             case R.id.settingsAboutApp:
                 startActivity(new Intent(getContext(), AboutActivity.class));
                 break;
