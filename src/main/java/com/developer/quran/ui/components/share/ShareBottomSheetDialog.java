@@ -135,6 +135,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialog implements View.On
             from = verseList.indexOf(selectedVerseFrom) + 1;
         } else {
             from = verseList.indexOf(this.verse) + 1;
+            selectedVerseFrom = this.verse;
         }
         to = from;
         sharedList = new ArrayList<>(verseList.subList(from - 1, to));
