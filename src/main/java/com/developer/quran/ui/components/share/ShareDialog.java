@@ -123,7 +123,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             from=verseList.indexOf(verse);
         }
 
-        if(selectedVerseTo!=null && verseList.contains(selectedVerseTo)){
+        if(selectedVerseTo!=null && verseList.indexOf(selectedVerseTo)>=from){
             to=verseList.indexOf(selectedVerseTo);
         }else {
             to = from;
