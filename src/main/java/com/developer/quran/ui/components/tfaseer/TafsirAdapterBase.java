@@ -255,8 +255,9 @@ public class TafsirAdapterBase  extends RecyclerView.Adapter<TafsirItemViewHolde
             holder.tvSoraGoal.setVisibility(View.VISIBLE);
             SpannableString ss = new SpannableString( mActivity.getString(R.string.sorah_topic));
             ss.setSpan(new StyleSpan(Typeface.BOLD), 0, mActivity.getString(R.string.sorah_topic).length(), 0);
-            // The topic text is appended only while the view is empty, so rebinding never
+            // The topic text is cleared and rebuilt on every bind, so rebinding never
             // duplicates it. The header title below is set on every bind.
+            holder.tvSoraGoal.setText("");
             if (TextUtils.isEmpty(holder.tvSoraGoal.getText())) {
                 holder.tvSoraGoal.append(ss);
                 holder.tvSoraGoal.append ("\n" );
