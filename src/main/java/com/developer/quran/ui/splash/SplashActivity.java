@@ -21,6 +21,8 @@ public class SplashActivity extends Activity {
 
     private static final int DELAY_MILLIS = 1500;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +52,7 @@ public class SplashActivity extends Activity {
         super.onStart();
 
         // Waiting before loading next screen
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // On first launch show the language dialog, otherwise open next activity
@@ -77,6 +79,12 @@ public class SplashActivity extends Activity {
                 }
             }
         }, DELAY_MILLIS);
+    }
+
+    @Override
+    protected void onStop() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
     void openQuranActivity() {
