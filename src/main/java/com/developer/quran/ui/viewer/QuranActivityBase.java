@@ -55,6 +55,7 @@ import com.developer.quran.utils.ui.Keyboard;
 import com.developer.quran.utils.ui.ThemeHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -190,7 +191,7 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
 
         //  add the quran fragment if it's not custom built
         if (!getResources().getBoolean(R.bool.has_custom_quran_fragment))
-            if (savedInstanceState == null || quranFragment == null) {
+            if (savedInstanceState == null || (quranFragment = findRestoredQuranFragment()) == null) {
                 // Without this fragment, quranFragment stays null and nightMode, getCurrentPage
                 // and showSelectedVerse throw.
                 quranFragment = QuranFragment.newInstance();
@@ -956,6 +957,15 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.frame_layout, fragment, TAG);
         fragmentTransaction.commit();
+    }
+
+    private QuranFragment findRestoredQuranFragment() {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments != null)
+            for (Fragment fragment : fragments)
+                if (fragment instanceof QuranFragment)
+                    return (QuranFragment) fragment;
+        return null;
     }
 
     private void removeFragment(Fragment fragment) {
