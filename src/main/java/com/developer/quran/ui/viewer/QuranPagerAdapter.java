@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.developer.quran.R;
 import com.developer.quran.ui.PagesMode;
@@ -31,6 +33,7 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
     private FragmentManager mFragmentManager;
     private float mOddPageWidth;
     private float mEvenPageWidth;
+    private final SparseArray<Fragment> mActiveFragments = new SparseArray<>();
 
     public QuranPagerAdapter(Context context, int count, FragmentManager fm, PagesMode mPagesMode) {
         super(fm);
@@ -59,6 +62,19 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        mActiveFragments.put(position, (Fragment) item);
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        mActiveFragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged, so a change of
         // mode or count shows at once.
@@ -74,8 +90,8 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public PageFragment getActiveFragment(ViewPager container, int position) {
-        String name = makeFragmentName(container.getId(), position);
-        return (PageFragment) mFragmentManager.findFragmentByTag(name);
+        Fragment fragment = mActiveFragments.get(position);
+        return fragment instanceof PageFragment ? (PageFragment) fragment : null;
     }
 
     private static String makeFragmentName(int viewId, int index) {
