@@ -226,14 +226,13 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
                             ReciteRepeatingDialog.resetRepeatingSettings();
                             break;
                         case "action_reciter_error":
-                            // setOverlayMode(NORMAL) runs before force mode is cleared. If force
-                            // mode was on, the sound bar stays up and only the download button is
-                            // refreshed. The spinners are rebuilt from the current play-from
-                            // verse.
+                            // Force mode is cleared before setOverlayMode(NORMAL), so the sound
+                            // bar is hidden even after a reciter change. The spinners are rebuilt
+                            // from the current play-from verse.
                             Log.d("broadcast", "Error");
+                            isForceReciterMode = false;
                             setOverlayMode(OverlayBarsFragmentBase.BarsMode.NORMAL);
                             initializeSpinner(getView());
-                            isForceReciterMode = false;
                             break;
                         case "action_reciter_buffering":
                             setBuffering(intent.getBooleanExtra("arg_buffering_status", false));
@@ -777,7 +776,11 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
                 hidePopupTimerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (seekBarPopup.isShowing()) {
@@ -929,6 +932,8 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
                     // The end-verse choices are cut again from the new start, so the end can never
                     // come before the start.
                     toVerseList = verseList.subList(position, verseList.size());
+                    if (!toVerseList.contains(SoundBackgroundService.getPlayToVerse()))
+                        SoundBackgroundService.setPlayToVerse(toVerseList.get(0));
                     toAdapter.setDataSourse(toVerseList);
                     toAyaSpn.setAdapter(toAdapter);
                     toAyaSpn.setSelection(toVerseList.indexOf(SoundBackgroundService.getPlayToVerse()));
