@@ -450,6 +450,10 @@ public class VerseImageGenerator {
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(blurredbitmap);
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return blurredbitmap;
     }
 
@@ -485,5 +489,13 @@ public class VerseImageGenerator {
         canvas.drawRect(rectToBeBlurred, paint);
 
         canvas.drawBitmap(outBitmap, null, rectToBeBlurred, null);
+
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
+        if (inBitmap != originalImage)
+            inBitmap.recycle();
+        outBitmap.recycle();
     }
 }
