@@ -33,8 +33,8 @@ public class MasahefPersister {
     }
 
     /**
-     * Falls back to the "en" translation when the requested iso has none. Returns "" only when the
-     * moshaf itself is missing.
+     * Falls back to the "en" translation when the requested iso has none. Returns "" when the
+     * moshaf itself is missing or has neither translation.
      */
     public static String getTitleTranslation(int masahefIndex, String iso) {
 
@@ -51,7 +51,7 @@ public class MasahefPersister {
                     .equalTo("lang.iso", "en")
                     .findFirst();
 
-        return trans.getTranslation();
+        return trans == null ? "" : trans.getTranslation();
     }
 
 
@@ -213,6 +213,10 @@ public class MasahefPersister {
                     // The page must already exist from a marker row, because this loop never
                     // creates pages.
                     Page pg = PagePersister.getPage(page, (int) moshaf.getIndex());
+                    if (pg == null) {
+                        Log.e(TAG, "execute(lineFragments): page not exist page:" + page);
+                        continue;
+                    }
                     if (!verse.getMasahef_Pages().contains(pg))
                         verse.getMasahef_Pages().add(pg);
                     if (!pg.getVerses().contains(verse))
@@ -228,8 +232,7 @@ public class MasahefPersister {
                     lineFragment.setX2(x2);
                     lineFragment.setY1(y1);
                     lineFragment.setY2(y2);
-                    verse.getMasahef_Linefragments().add(lineFragment);
-                    realm.insert(lineFragment);
+                    verse.getMasahef_Linefragments().add(realm.copyToRealm(lineFragment));
                     progressListener.onProgress((int) (++counter * 100.0F / total));
                 }
                 // Reached only when both loops finish; every early return above skips it.
