@@ -52,6 +52,8 @@ public class QuarterPersister {
                 .where()
                 .equalTo("lang.iso", iso)
                 .findFirst();
+        if (titletrans == null)
+            return "";
         return titletrans.getTranslation();
     }
 
