@@ -36,4 +36,19 @@ public class AlarmBuilderTest {
         assertEquals(15, at.get(Calendar.MINUTE));
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     }
+
+    @Test
+    public void aTimeAlreadyPastTodayIsFirstRemindedTomorrowOnItsMinute() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.MINUTE, -2);
+
+        AlarmBuilder.create(app, new Time(past.get(Calendar.HOUR_OF_DAY), past.get(Calendar.MINUTE)), AlarmBuilder.REQUEST_CODE);
+
+        long at = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs();
+        past.set(Calendar.SECOND, 0);
+        past.set(Calendar.MILLISECOND, 0);
+        past.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(past.getTimeInMillis(), at);
+    }
 }

@@ -143,6 +143,26 @@ public class SoundBackgroundServiceTest {
         assertFalse(service.isPlayingMode());
     }
 
+    @Test
+    public void aRecitationStreamsOverAnyMobileNetwork() throws Exception {
+        connect(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_NR, ConnectivityManager.TYPE_WIFI);
+        play(1, null);
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
+    public void aReciterTrackPlaysWholeAfterARangeOfAnotherSurah() throws Exception {
+        // Al-Fatihah recited up to its verse 3 (ending at 7 s), then Al-Baqarah from the player
+        play(1, VersePersister.getVerse(3));
+        service.playReciterPlaylist(app, AudioTrackPersister.getAudioTrack(2L));
+        waitUntil(service::isPlaying);
+        for (int i = 0; i < 10; i++) {
+            recite(1000);
+        }
+        assertTrue(service.isPlaying());
+        assertEquals(2, service.getCurrentSuraId());
+    }
+
     /** The host's network state: one type connected and active, another one down. */
     static void connect(int type, int subtype, int downType) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -21,6 +21,9 @@ public class TextUtilsSearchTest {
     public void aMatchHighlightsTheWholeWordWhateverItsLetterVariantsAndANumberOnlyItsDigits() {
         assertEquals("في <font color='#ff0000'>الأرض</font> مبين",
                 TextUtils.getMatchedSearchText("في الأرض مبين", "الارض", 0xFFFF0000));
+        // each matching word keeps its own letters
+        assertEquals("<font color='#ff0000'>السماوات</font> <font color='#ff0000'>والسماء</font>",
+                TextUtils.getMatchedSearchText("السماوات والسماء", "السما", 0xFFFF0000));
         assertEquals("142 <font color='#ff0000'>3</font>",
                 TextUtils.getMatchedSearchText("142 3", "3", 0xFFFF0000));
     }

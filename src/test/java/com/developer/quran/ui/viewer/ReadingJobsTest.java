@@ -3,6 +3,7 @@ package com.developer.quran.ui.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,6 +250,14 @@ public class ReadingJobsTest {
         activity = launch(false);
         assertEquals(1, activity.getCurrentPage());
         assertEquals("Part 1", text(shownPage(activity), R.id.partName_TextView));
+
+        // back during the splash leaves the app: no viewer opens after it
+        closeActivities();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idleFor(1500);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -68,6 +68,25 @@ public class ShareRangeTest {
     }
 
     @Test
+    public void aTextRangeTheImageCannotOfferFallsBackToTheDialogsVerse() {
+        ShareDialog dialog = new ShareDialog(activity, VersePersister.getVerse(1, 142, 2));
+        dialog.show();
+        idle();
+        Spinner from = dialog.findViewById(R.id.fromSpn);
+        Spinner to = dialog.findViewById(R.id.toSpn);
+        from.setSelection(0);
+        idle();
+        to.setSelection(5);
+        idle();
+        // verse 1 is not on pages 3 to 5, and verse 6 comes before 142
+        dialog.findViewById(R.id.imgRdBtn).performClick();
+        idle();
+        assertEquals(4, from.getCount());
+        assertEquals(2, from.getSelectedItemPosition());
+        assertEquals(0, to.getSelectedItemPosition());
+    }
+
+    @Test
     public void aStartAfterTheEndMovesTheEndWithItAndDiacriticsShareTheUthmaniText() {
         Verse fatihah2 = VersePersister.getVerse(1, 2, 1);
         ShareDialog dialog = new ShareDialog(activity, fatihah2);
