@@ -13,7 +13,6 @@ import com.developer.quran.ui.viewer.fragments.OverlayBarsFragment;
 
 import my.gardatra.pageview.data.ApiPreferences;
 import my.gardatra.pageview.data.model.Verse;
-import my.gardatra.pageview.data.model.audio_reciters;
 import my.gardatra.pageview.data.persistors.ReciterPersister;
 import my.gardatra.pageview.data.persistors.VersePersister;
 
@@ -99,7 +98,7 @@ public abstract class VerseOptionsOverlay implements View.OnClickListener {
                     // A stored 0 means no reciter has been chosen yet.
                     if (recite == 0) {
                         // No reciter chosen yet: fall back to the first reciter of the default rewaya
-                        recite = ((audio_reciters) ReciterPersister.getRecitersWithTimings(mContext.getResources().getInteger(R.integer.preference_default_rewaya_id)).get(0)).getIndex();
+                        recite = ReciterPersister.getRecitersWithTimings(mContext.getResources().getInteger(R.integer.preference_default_rewaya_id)).get(0).getIndex();
                         // Stored so that later plays reuse this reciter and skip the lookup.
                         ApiPreferences.getInstance(mContext).persistLong(OverlayBarsFragment.ReciterID, recite);
                     }

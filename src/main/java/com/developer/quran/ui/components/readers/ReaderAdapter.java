@@ -18,7 +18,6 @@ import java.util.List;
 
 import my.gardatra.languagehelperlib.LanguageHelper;
 import my.gardatra.pageview.data.model.audio_reciters;
-import my.gardatra.pageview.data.model.translation_reciterName;
 import my.gardatra.pageview.data.persistors.ReciterPersister;
 
 /**
@@ -126,9 +125,8 @@ public class ReaderAdapter extends ArrayAdapter<String> implements SpinnerAdapte
     @Override
     public String getItem(int position) {
 
-        // Needs at least one translation, and the first must be a translation_reciterName;
-        // otherwise the get or the cast throws.
-        return ((translation_reciterName) mReaderList.get(position).getTranslations().get(0)).getTranslation();
+        // Needs at least one translation; otherwise the get throws.
+        return mReaderList.get(position).getTranslations().get(0).getTranslation();
     }
 
 

@@ -359,19 +359,19 @@ public class ShareBottomSheetDialog extends BottomSheetDialog implements View.On
                                              String gText, String surahName) {
 
         // prepare canvas; the bitmap grows wider with longer text
-        int width = (int) 1040;
+        int width = 1040;
         // Longer text widens the image. For example, 160 characters give 160 / 1.6 = 100, so the
         // bitmap is 1140 px wide and textWidth is 1140 - 64 = 1076.
         int bitmapWidth = (int) (gText.length() / 1.6f) + width;
-        int padding = (int) 32;
+        int padding = 32;
         int quarterPadding = 8;
-        float textSize = (int) 68;
+        float textSize = 68;
         int paddingRightPlusLeft = padding * 2;
         int textWidth = bitmapWidth - paddingRightPlusLeft;
 
         TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(ThemeHelper.getColor(getContext(), R.attr.txt_quran_color));
-        textPaint.setTextSize((int) 60);
+        textPaint.setTextSize(60);
         textPaint.setTypeface(CustomFont.getFontTypeface(mContext, mSharedVerseFontName));
 
         //get height and width of the title text

@@ -352,9 +352,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         final int canvasWidth = 1040;
         // The width grows with text length: 800 characters give 1040 + 500 = 1540 px.
         int width = (int) (canvasWidth + (gText.length() / scale));
-        int margin = (int) (32 );
-        int rightMargin = (int) (8 );
-        int height = (int) (68 );
+        int margin = 32;
+        int rightMargin = 8;
+        int height = 68;
 
         TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(ThemeHelper.getColor(getContext(), R.attr.txt_quran_color));

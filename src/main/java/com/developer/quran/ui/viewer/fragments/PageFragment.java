@@ -206,7 +206,7 @@ public class PageFragment extends Fragment {
             if (verse != null) {
                 // Finds this verse's page with the same page number and moshaf as this fragment.
                 // If there is none, any highlight left on this page is cleared.
-                Page page = (Page) verse.getMasahef_Pages()
+                Page page = verse.getMasahef_Pages()
                         .where()
                         .equalTo("pageNumberInMoshaf", realPageNum)
                         .equalTo("moshaf.index", UserPreferences.getInstance(getContext()).getMoshafId())
