@@ -39,6 +39,7 @@ import com.developer.quran.logic.player.AyaSelectionReceiver;
 import com.developer.quran.logic.player.SoundBackgroundService;
 import com.developer.quran.logic.text.ViewerPages;
 import com.developer.quran.ui.PagesMode;
+import com.developer.quran.ui.components.index.IndexActivity;
 import com.developer.quran.ui.components.library.LibraryActivity;
 import com.developer.quran.ui.components.notes.AddNoteDialog;
 import com.developer.quran.ui.components.quranPlayer.QuranPlayerActivity;
@@ -370,7 +371,7 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
         switch (requestCode) {
             // "parameter_returned_index" takes precedence; a selected verse is used only when no
             // index was returned.
-            case 1001:
+            case IndexActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK && quranFragment != null) {
                     if (intent.hasExtra("parameter_returned_index")) {
                         quranFragment.redirectTo(intent.getIntExtra("parameter_returned_index", 0));

@@ -60,7 +60,7 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
                 startActivityForResult(new Intent(getContext(), DownloadFilesActivity.class), 102);
                 break;
             case R.id.settingsLibrary:
-                startActivityForResult(new Intent(getContext(), LibraryActivity.class), 4119);
+                startActivityForResult(new Intent(getContext(), LibraryActivity.class), LibraryActivity.REQUEST_CODE);
                 break;
             case R.id.settingsBackup:
                 settingsInteractionListener.saveUserData();
@@ -108,7 +108,7 @@ public class SettingsFragment extends SettingsFragmentBase implements View.OnCli
                 // Otherwise the track goes back to the caller as this activity's result, with the
                 // flag under "arg.isReadingTrack".
                 Intent intent = new Intent();
-                intent.putExtra(DownloadFilesActivity.RESULT_ARG_SURA_CLICKED, 102);
+                intent.putExtra(DownloadFilesActivity.RESULT_ARG_SURA_CLICKED, DownloadFilesActivity.RESULT_RECITER_CLICKED);
                 intent.putExtra("arg.track.id", trackID);
                 intent.putExtra("arg.isReadingTrack", isReadingTrack);
                 getActivity().setResult(Activity.RESULT_OK, intent);

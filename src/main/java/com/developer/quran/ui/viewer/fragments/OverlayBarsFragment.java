@@ -194,7 +194,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
 
         //handle download sound callback
         if (data != null &&
-                data.getIntExtra(DownloadFilesActivity.RESULT_ARG_SURA_CLICKED, -1) == 102) {
+                data.getIntExtra(DownloadFilesActivity.RESULT_ARG_SURA_CLICKED, -1) == DownloadFilesActivity.RESULT_RECITER_CLICKED) {
 
             // A missing track id reads as -1, and a null track skips the whole callback.
             long audioTrackId = data.getLongExtra("arg.track.id", -1);
@@ -406,7 +406,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
                 startActivityForResult(new Intent(getContext(), SettingsActivity.class), 1004);
                 break;
             case R.id.viewerOverlayBarMenu:// open choose page activity
-                getActivity().startActivityForResult(new Intent(getContext(), IndexActivity.class), 1001);
+                getActivity().startActivityForResult(new Intent(getContext(), IndexActivity.class), IndexActivity.REQUEST_CODE);
                 break;
             case R.id.viewerOverlayBarNightMode:
                 // The icon updates at once, but the theme changes only after the new value has

@@ -100,12 +100,11 @@ public class KhtmaFragment extends Fragment implements View.OnClickListener, OnB
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 7001 is the adding screen and 7002 the following screen. The list is reloaded only on
-        // RESULT_OK and only while the view exists.
+        // The list is reloaded only on RESULT_OK and only while the view exists.
         switch (requestCode) {
             // Adding or following a khtma
-            case 7001:
-            case 7002:
+            case KhtmaAddingActivity.REQUEST_CODE:
+            case KhtmaFollowingActivity.REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK)
                     if (getView() != null)
                         updateRecyclerView(getView());
@@ -121,7 +120,7 @@ public class KhtmaFragment extends Fragment implements View.OnClickListener, OnB
                     khtmaInteractionListener.finishScreen();
                 break;
             case R.id.btnMenu:
-                startActivityForResult(new Intent(getContext(), KhtmaAddingActivity.class), 7001);
+                startActivityForResult(new Intent(getContext(), KhtmaAddingActivity.class), KhtmaAddingActivity.REQUEST_CODE);
                 break;
         }
     }
@@ -179,9 +178,9 @@ public class KhtmaFragment extends Fragment implements View.OnClickListener, OnB
             public void onItemClick(View view, int position, Khtma khtma) {
                 Intent intent = new Intent(getContext(), KhtmaFollowingActivity.class);
                 intent.putExtra(KhtmaFollowingFragment.PARAMETER_KHTMA_ID, khtma.getId());
-                // The result code 7002 makes onActivityResult reload the list when the following
+                // This request code makes onActivityResult reload the list when the following
                 // screen returns RESULT_OK.
-                startActivityForResult(intent, 7002);
+                startActivityForResult(intent, KhtmaFollowingActivity.REQUEST_CODE);
             }
         });
         // Lets the adapter scroll the list to a newly inserted item.
@@ -241,7 +240,7 @@ public class KhtmaFragment extends Fragment implements View.OnClickListener, OnB
         btnBack.setOnClickListener(this);
 
         // The shared menu button is reused as the add button: it gets the add icon, is made
-        // visible, and starts the adding screen with 7001.
+        // visible, and starts the adding screen.
         ImageView btnFav = (ImageView) view.findViewById(R.id.btnMenu);
         btnFav.setImageResource(R.drawable.add_icon);
         btnFav.setVisibility(View.VISIBLE);
