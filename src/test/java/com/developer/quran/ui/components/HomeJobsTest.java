@@ -38,7 +38,7 @@ public class HomeJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void j37_homeOpensItsScreensAndBackToTheMushafShowsTheMushafMode() {
+    public void homeOpensItsScreensAndBackToTheMushafShowsTheMushafMode() {
         SettingsPersistor.setFirstLaunch(app, false);
         HostServices.bindSoundService(app);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -237,7 +237,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j1_theFirstLaunchAsksTheLanguageThenOpensTheLastReadPageLaterLaunchesGoStraightThere() {
+    public void theFirstLaunchAsksTheLanguageThenOpensTheLastReadPageLaterLaunchesGoStraightThere() {
         QuranActivity activity = launch(true);
 
         assertEquals("en", LanguageHelper.getLanguage(activity).getLanguageCode());
@@ -261,7 +261,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j2_swipingTurnsToTheNextPageWithItsInfoAndMarkersAndTheLastPageIsRemembered() {
+    public void swipingTurnsToTheNextPageWithItsInfoAndMarkersAndTheLastPageIsRemembered() {
         QuranActivity activity = launch(true);
         ViewPager pager = activity.findViewById(R.id.viewPager);
 
@@ -292,7 +292,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j3_aTapOnThePageHidesOrShowsTheBarsADoubleTapWhenSoSet() {
+    public void aTapOnThePageHidesOrShowsTheBarsADoubleTapWhenSoSet() {
         QuranActivity activity = launch(true);
         View topBar = activity.findViewById(R.id.viewerOverlayBar);
         View bottomBars = activity.findViewById(R.id.viewerOverlayBottomBars);
@@ -348,7 +348,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j4_theSeekBarPreviewsTheSurahAndJumpsThePagePickerJumpsToItsNumber() throws Exception {
+    public void theSeekBarPreviewsTheSurahAndJumpsThePagePickerJumpsToItsNumber() throws Exception {
         QuranActivity activity = launch(true);
         SeekBar seekBar = activity.findViewById(R.id.pages_slider_horizontal_seekBar);
         assertEquals(31, seekBar.getMax());
@@ -386,7 +386,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j5_theTabsShowTafsirOrTranslationPagesWithTheirBookAndTheAnnotations() {
+    public void theTabsShowTafsirOrTranslationPagesWithTheirBookAndTheAnnotations() {
         QuranActivity activity = launch(true);
 
         activity.findViewById(R.id.rdTafseer).performClick();
@@ -442,7 +442,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j6_nightModeRestartsTheViewerInTheNightThemeWithTheInvertedPage() {
+    public void nightModeRestartsTheViewerInTheNightThemeWithTheInvertedPage() {
         QuranActivity activity = launch(true);
         PageView page = shownPage(activity);
         float ratio = page.getRatioMultiplier();
@@ -469,7 +469,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j7_backLeavesOnlyWhenPressedTwice() {
+    public void backLeavesOnlyWhenPressedTwice() {
         QuranActivity activity = launch(true);
 
         activity.onBackPressed();
@@ -482,7 +482,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j8_aBookmarkOrFavouriteFromTheVerseOptionsIsStoredAndShownByItsMarker() {
+    public void aBookmarkOrFavouriteFromTheVerseOptionsIsStoredAndShownByItsMarker() {
         QuranActivity activity = launch(true);
         assertColour(MARKER, markerColour(activity, 3));
 
@@ -512,7 +512,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j9_aNoteIsAddedEditedSharedAndDeletedFromTheVerseOptions() {
+    public void aNoteIsAddedEditedSharedAndDeletedFromTheVerseOptions() {
         QuranActivity activity = launch(true);
         Verse verse = VersePersister.getVerse(1, 5, 1);
 
@@ -551,7 +551,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j10_aVersesTafsirAndTranslationAreShownAndShared() {
+    public void aVersesTafsirAndTranslationAreShownAndShared() {
         QuranActivity activity = launch(true);
 
         longPressVerse(activity, 2).findViewById(R.id.optionTafseer).performClick();
@@ -575,7 +575,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j11_onAPhoneTheVersesAreSharedAsAnImageOfTheirPage() throws Exception {
+    public void onAPhoneTheVersesAreSharedAsAnImageOfTheirPage() throws Exception {
         QuranActivity activity = launch(true);
 
         longPressVerse(activity, 2).findViewById(R.id.optionShare).performClick();
@@ -608,7 +608,7 @@ public class ReadingJobsTest {
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp-mdpi")
-    public void j11_onATabletTheVersesAreSharedAsTextOrAsAnImageOfTheText() {
+    public void onATabletTheVersesAreSharedAsTextOrAsAnImageOfTheText() {
         QuranActivity activity = launch(true);
 
         longPressVerse(activity, 2).findViewById(R.id.optionShare).performClick();

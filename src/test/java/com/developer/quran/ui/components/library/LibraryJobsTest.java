@@ -146,7 +146,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j26_theLibraryListsEachTabsSampleRowsAsListOrGrid() {
+    public void theLibraryListsEachTabsSampleRowsAsListOrGrid() {
         Activity library = openFromSettings(R.id.settingsLibrary, LibraryActivity.class);
 
         assertEquals(Arrays.asList("المصحف (عينة)", MUSHAF_2), titles(shownList(library)));
@@ -165,7 +165,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j27_downloadingTheSampleMushafShowsProgressAndImportsItsPagesAndMarkers() throws Exception {
+    public void downloadingTheSampleMushafShowsProgressAndImportsItsPagesAndMarkers() throws Exception {
         ShownProgress progress = new ShownProgress();
         EventBus.getDefault().register(progress);
         try (HeldServer held = new HeldServer("masahef/sample_mushaf_2/normal.zip")) {
@@ -193,7 +193,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j27_aDownloadedTafsirIsOfferedInTheTafsirPagesSpinnerWithItsText() throws Exception {
+    public void aDownloadedTafsirIsOfferedInTheTafsirPagesSpinnerWithItsText() throws Exception {
         Activity library = openFromSettings(R.id.settingsLibrary, LibraryActivity.class);
         selectTab(library, R.string.tab_title_tafasier);
         row(shownList(library), TAFSIR_3).performClick();
@@ -211,7 +211,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j27_aDownloadCancelledMidwayIsReportedAndLeavesTheRowNotDownloaded() throws Exception {
+    public void aDownloadCancelledMidwayIsReportedAndLeavesTheRowNotDownloaded() throws Exception {
         try (HeldServer held = new HeldServer("textbooks/tafsir.zip")) {
             Realm.getDefaultInstance().executeTransaction(r -> TextBooksPersister.getTextBook(3).setDownloadingurl(held.url));
             Activity library = openFromSettings(R.id.settingsLibrary, LibraryActivity.class);
@@ -232,7 +232,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j28_choosingTheDownloadedMushafMakesTheViewerShowItsPages() throws Exception {
+    public void choosingTheDownloadedMushafMakesTheViewerShowItsPages() throws Exception {
         Intent libraryIntent = openFromSettingsIntent(R.id.settingsLibrary);
         Activity library = downloadAndChooseMushaf2(libraryIntent);
 
@@ -252,7 +252,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j28_aMushafChosenFromHomesSettingsReachesTheViewer() throws Exception {
+    public void aMushafChosenFromHomesSettingsReachesTheViewer() throws Exception {
         Intent homeIntent = click(viewer, R.id.ib_library);
         Activity home = start(HomeActivity.class, homeIntent);
         settingsIntent = click(home, R.id.homeSettings);
@@ -270,7 +270,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j28_aChosenTranslationIsWhatTheTranslationPagesShow() throws Exception {
+    public void aChosenTranslationIsWhatTheTranslationPagesShow() throws Exception {
         Activity library = openFromSettings(R.id.settingsLibrary, LibraryActivity.class);
         selectTab(library, R.string.tab_title_translation);
         row(shownList(library), TRANSLATION_4).performClick();
@@ -287,7 +287,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j29_theDownloadsManagerListsDeletesAndPlaysRecitations() throws Exception {
+    public void theDownloadsManagerListsDeletesAndPlaysRecitations() throws Exception {
         downloaded(1);
         downloaded(2);
         Intent downloadsIntent = openFromSettingsIntent(R.id.settingsDownloadsManager);
@@ -312,7 +312,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j29_aRecitationDownloadCancelledInTheDownloadsManagerStops() throws Exception {
+    public void aRecitationDownloadCancelledInTheDownloadsManagerStops() throws Exception {
         // any file will do for a recitation that is cancelled midway
         try (HeldServer held = new HeldServer("books/sample_book.pdf")) {
             Realm.getDefaultInstance().executeTransaction(r -> AudioTrackPersister.getAudioTrack(2L).setUrl(held.url));
@@ -336,7 +336,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j30_theQuranPlayerPlaysAReciterTrackWithItsControls() throws Exception {
+    public void theQuranPlayerPlaysAReciterTrackWithItsControls() throws Exception {
         downloaded(1);
         downloaded(2);
         Activity home = start(HomeActivity.class, click(viewer, R.id.ib_library));
@@ -388,7 +388,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j31_theLessonOfThePageIsCuedAndBackReturnsToItsPage() {
+    public void theLessonOfThePageIsCuedAndBackReturnsToItsPage() {
         Intent lessonIntent = click(viewer, R.id.fab_youtube);
         Activity lesson = start(YoutubePlayerActivity.class, lessonIntent);
         idle();
@@ -407,7 +407,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j32_aDownloadedBookOpensInThePdfViewerWithItsLesson() throws Exception {
+    public void aDownloadedBookOpensInThePdfViewerWithItsLesson() throws Exception {
         Activity library = openFromSettings(R.id.settingsLibrary, LibraryActivity.class);
         selectTab(library, R.string.tab_title_books);
         row(shownList(library), BOOK_1).performClick();

@@ -55,7 +55,7 @@ public class SettingsJobsTest {
     private ShadowActivity.IntentForResult settingsRequest;
 
     @Test
-    public void j21_aLanguageChangeRestartsTheScreensInThatLanguage() {
+    public void aLanguageChangeRestartsTheScreensInThatLanguage() {
         SettingsActivity settings = openSettingsFromTheViewer();
         Spinner languages = settings.findViewById(R.id.settingsLanguagesSpinner);
         languages.getAdapter().getDropDownView(1, null, languages).performClick();
@@ -74,7 +74,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void j22_theSwitchesAreStoredAndTheViewerKeepsTheScreenOn() {
+    public void theSwitchesAreStoredAndTheViewerKeepsTheScreenOn() {
         SettingsActivity settings = openSettingsFromTheViewer();
         assertFalse(keepsScreenOn(viewer));
 
@@ -93,7 +93,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void j23_theAboutScreensShowTheAppAndTheTafsirPageOfTheLanguage() {
+    public void theAboutScreensShowTheAppAndTheTafsirPageOfTheLanguage() {
         SettingsActivity settings = openSettingsFromTheViewer();
 
         settings.findViewById(R.id.settingsAboutApp).performClick();
@@ -109,7 +109,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void j24_aBackupRestoredAfterRemovalBringsFavouritesAndNotesBack() {
+    public void aBackupRestoredAfterRemovalBringsFavouritesAndNotesBack() {
         Verse favourite = VersePersister.getVerse(1);
         Verse noted = VersePersister.getVerse(2);
         VersePersister.AddFavourite(favourite);
@@ -135,7 +135,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void j25_theReminderScheduledAtStartShowsTheNotificationThatOpensTheApp() throws Exception {
+    public void theReminderScheduledAtStartShowsTheNotificationThatOpensTheApp() throws Exception {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
