@@ -496,9 +496,8 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
         switch (requestCode) {
             case 123:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Verse verse = null;
                     // The overlay's download button asked: its surah is the play-from verse's.
-                    verse = SoundBackgroundService.getPlayFromVerse();
+                    Verse verse = SoundBackgroundService.getPlayFromVerse();
                     if (verse != null) {
                         int reciterId = (int) ApiPreferences.getInstance(this).getLong(OverlayBarsFragmentBase.ReciterID);
                         audio_tracks audio_track = AudioTrackPersister.getAudioTrack(verse, reciterId);
