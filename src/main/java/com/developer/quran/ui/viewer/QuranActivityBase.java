@@ -42,9 +42,11 @@ import com.developer.quran.ui.PagesMode;
 import com.developer.quran.ui.components.index.IndexActivity;
 import com.developer.quran.ui.components.library.LibraryActivity;
 import com.developer.quran.ui.components.notes.AddNoteDialog;
+import com.developer.quran.ui.components.notes.NotesActivity;
 import com.developer.quran.ui.components.quranPlayer.QuranPlayerActivity;
 import com.developer.quran.ui.components.search.SearchActivity;
 import com.developer.quran.ui.components.search.SearchFragment;
+import com.developer.quran.ui.components.settings.SettingsActivity;
 import com.developer.quran.ui.components.share.ShareBottomSheetDialog;
 import com.developer.quran.ui.components.share.ShareDialog;
 import com.developer.quran.ui.components.tfaseer.TafsirVerseDialog;
@@ -398,7 +400,7 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
                     /* show toolbars */
                     checkToolBar(this);
                 break;
-            case 1003:
+            case NotesActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK && quranFragment != null) {
                     // This result is read straight from the extras as a long under
                     // "selected_verse".
@@ -412,7 +414,7 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
                 break;
             // Night mode and lighting are reapplied only on RESULT_OK. Language and the network
             // check are reapplied for any result.
-            case 1004:
+            case SettingsActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK && quranFragment != null) {
                     nightMode(NightModePersistor.isNightMode(this));
                     Lighting.checkContinuousLightingWhileReading(this);
@@ -420,7 +422,7 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
                 LanguageHelper.changeLanguage(this, LanguageHelper.getLanguage(this));
                 InternetHelper.validateNetworkConnection(this, mNetworkValidationCallback);
                 break;
-            case 1005:
+            case SearchActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK && quranFragment != null) {
                     // In this branch the verse id comes back as an int extra.
                     Verse verse = VersePersister.getVerse(intent.getIntExtra("selected_verse", 0));
@@ -526,7 +528,7 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
         if (searchKeyword != null && searchKeyword.length() > 0) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("key_search_keyword", searchKeyword);
-            startActivityForResult(intent, 1005);
+            startActivityForResult(intent, SearchActivity.REQUEST_CODE);
         } else {
             // Exiting from the root takes two presses in quick succession. Every press schedules a
             // reset of the count after 1800 ms. Presses at 0 ms and 1000 ms reach 2 and exit.
@@ -680,10 +682,10 @@ public abstract class QuranActivityBase extends AppCompatActivity implements Hom
 
     @Override
     public void openSearch() {
-        // Toggles the bars before launching search; the result returns through request code 1005.
+        // Toggles the bars before launching search; the result returns through SearchActivity.REQUEST_CODE.
         toggleBar();
         Intent intent = new Intent(this, SearchActivity.class);
-        startActivityForResult(intent, 1005);
+        startActivityForResult(intent, SearchActivity.REQUEST_CODE);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
                 if (!(reciterId == lastRecitorId && suraIndex == currentSurahId && ((QuranActivityBase) getActivity()).isPlaying()))
                     ((QuranActivityBase) getActivity()).playFrom(currentVerse.getIndex(), reciterId);
             }
-        } else if ((requestCode == 1004 || requestCode == 1015)) {
+        } else if ((requestCode == SettingsActivity.REQUEST_CODE || requestCode == 1015)) {
             //handle language change
 
             //validate languages
@@ -267,7 +267,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
                     mInteractionListener.changeMode(PagesMode.QURAN);
                 }
             }
-        } else if (requestCode == 1010) {
+        } else if (requestCode == YoutubePlayerActivity.REQUEST_CODE) {
             if ((data != null)) {
 
                 // A missing page extra redirects to page 0.
@@ -403,7 +403,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
                 startActivityForResult(new Intent(getContext(), HomeActivity.class), 1015);
                 break;
             case R.id.ib_settings:
-                startActivityForResult(new Intent(getContext(), SettingsActivity.class), 1004);
+                startActivityForResult(new Intent(getContext(), SettingsActivity.class), SettingsActivity.REQUEST_CODE);
                 break;
             case R.id.viewerOverlayBarMenu:// open choose page activity
                 getActivity().startActivityForResult(new Intent(getContext(), IndexActivity.class), IndexActivity.REQUEST_CODE);
@@ -439,7 +439,7 @@ public class OverlayBarsFragment extends OverlayBarsFragmentBase {
                 }
                 if (!TextUtils.isEmpty(fileName))
                     intent.putExtra("arg_file_name", fileName);
-                startActivityForResult(intent, 1010);
+                startActivityForResult(intent, YoutubePlayerActivity.REQUEST_CODE);
                 break;
             case R.id.btnSoundPlayPauseResume:
                 if (mInteractionListener != null && getView() != null) {

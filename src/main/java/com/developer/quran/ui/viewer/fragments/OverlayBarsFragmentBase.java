@@ -432,7 +432,7 @@ public abstract class OverlayBarsFragmentBase extends Fragment implements View.O
                 }
                 break;
             case R.id.viewerOverlayBarIndex:
-                // Started from the activity, so the result for request code 1001, and 1002 below,
+                // Started from the activity, so the index's result, and 1002 below,
                 // goes to the activity, not to this fragment.
                 getActivity().startActivityForResult(new Intent(getContext(), IndexActivity.class), IndexActivity.REQUEST_CODE);
                 break;
