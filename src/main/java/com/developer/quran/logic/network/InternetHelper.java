@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.developer.quran.R;
@@ -42,28 +41,8 @@ public class InternetHelper {
             if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) { // WI-FI
                 return NetWorkTypes.WIFI;
             } else if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) { // MOBILE NETWORK
-                // Every mobile subtype, listed or not, counts as MOBILE_NETWORK.
-                switch (netInfo.getSubtype()) {
-                    case TelephonyManager.NETWORK_TYPE_1xRTT:
-                    case TelephonyManager.NETWORK_TYPE_CDMA:
-                    case TelephonyManager.NETWORK_TYPE_EDGE:
-                    case TelephonyManager.NETWORK_TYPE_EHRPD:
-                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
-                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
-                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
-                    case TelephonyManager.NETWORK_TYPE_GPRS:
-                    case TelephonyManager.NETWORK_TYPE_HSDPA:
-                    case TelephonyManager.NETWORK_TYPE_HSPA:
-                    case TelephonyManager.NETWORK_TYPE_HSPAP:
-                    case TelephonyManager.NETWORK_TYPE_HSUPA:
-                    case TelephonyManager.NETWORK_TYPE_IDEN:
-                    case TelephonyManager.NETWORK_TYPE_LTE:
-                    case TelephonyManager.NETWORK_TYPE_UMTS:
-                        return NetWorkTypes.MOBILE_NETWORK;
-                    case TelephonyManager.NETWORK_TYPE_UNKNOWN:
-                    default:
-                        return NetWorkTypes.MOBILE_NETWORK;
-                }
+                // Every mobile subtype counts as MOBILE_NETWORK.
+                return NetWorkTypes.MOBILE_NETWORK;
             } else {
                 return NetWorkTypes.UNKNOWN;
             }

@@ -261,7 +261,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
             // -1 marks a missing timing entry. Seeking to the end of the current verse starts the
             // next one, and the progress check then advances currentVerseNumber.
             int timeOfEnding = track == null || track.getTimings() == null ? -1 : getVerseEndingTime(track, (int) VerseSelectionHelper.getSelectedVerse().getNumberinsurah(), -1);
-            if (timeOfEnding > -1 && track != null && track.getTimings() != null && track.getTimings().size() > 1) {
+            if (timeOfEnding > -1 && track.getTimings().size() > 1) {
                 mPlayer.seekTo(timeOfEnding);
             }
 
@@ -290,7 +290,7 @@ public class SoundBackgroundService extends Service implements AudioManager.OnAu
             VerseSelectionHelper
                     .setSelectedVerse(playFromVerse.getSurah().getVerses().get(currentVerseNumber -= 2));
             int timeOfEnding = track == null || track.getTimings() == null ? -1 : getVerseEndingTime(track, (int) VerseSelectionHelper.getSelectedVerse().getNumberinsurah() - 1, -1);
-            if (timeOfEnding > -1 && track != null && track.getTimings() != null && track.getTimings().size() > 1) {
+            if (timeOfEnding > -1 && track.getTimings().size() > 1) {
                 mPlayer.seekTo(timeOfEnding);
             }
         }

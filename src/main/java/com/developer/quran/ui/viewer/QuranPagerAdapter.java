@@ -21,7 +21,6 @@ import com.developer.quran.utils.ui.Device;
  */
 public class QuranPagerAdapter extends FragmentStatePagerAdapter {
 
-    private static final String ANDROID_SWITCHER = "android:switcher:";
     /**
      * Mode and count are static: every adapter and every caller of getPagesCount share them, and
      * the latest constructor overwrites them.
@@ -30,7 +29,6 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
     private static int mPageCount;
     private final boolean hasPageSeparator;
     private Context mContext;
-    private FragmentManager mFragmentManager;
     private float mOddPageWidth;
     private float mEvenPageWidth;
     private final SparseArray<Fragment> mActiveFragments = new SparseArray<>();
@@ -38,7 +36,6 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
     public QuranPagerAdapter(Context context, int count, FragmentManager fm, PagesMode mPagesMode) {
         super(fm);
         mContext = context;
-        mFragmentManager = fm;
         QuranPagerAdapter.mPagesMode = mPagesMode;
         mPageCount = count;
         hasPageSeparator = mContext.getResources().getBoolean(R.bool.has_page_separator);
@@ -92,10 +89,6 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
     public PageFragment getActiveFragment(ViewPager container, int position) {
         Fragment fragment = mActiveFragments.get(position);
         return fragment instanceof PageFragment ? (PageFragment) fragment : null;
-    }
-
-    private static String makeFragmentName(int viewId, int index) {
-        return ANDROID_SWITCHER + viewId + ":" + index;
     }
 
     @Override

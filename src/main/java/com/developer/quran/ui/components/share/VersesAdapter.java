@@ -1,7 +1,6 @@
 package com.developer.quran.ui.components.share;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,16 +58,6 @@ public class VersesAdapter extends ArrayAdapter<String> implements SpinnerAdapte
     @Override
     public boolean hasStableIds() {
         return false;
-    }
-
-    @Override
-    public void registerDataSetObserver(DataSetObserver observer) {
-        super.registerDataSetObserver(observer);
-    }
-
-    @Override
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        super.unregisterDataSetObserver(observer);
     }
 
     @Override

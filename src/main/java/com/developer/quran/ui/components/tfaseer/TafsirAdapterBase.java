@@ -257,12 +257,9 @@ public class TafsirAdapterBase  extends RecyclerView.Adapter<TafsirItemViewHolde
             ss.setSpan(new StyleSpan(Typeface.BOLD), 0, mActivity.getString(R.string.sorah_topic).length(), 0);
             // The topic text is cleared and rebuilt on every bind, so rebinding never
             // duplicates it. The header title below is set on every bind.
-            holder.tvSoraGoal.setText("");
-            if (TextUtils.isEmpty(holder.tvSoraGoal.getText())) {
-                holder.tvSoraGoal.append(ss);
-                holder.tvSoraGoal.append ("\n" );
-                holder.tvSoraGoal.append (SurahPersister.getSurahTopic(verse.getSurah(), LanguageHelper.getLanguage(holder.itemView.getContext()).getLanguageCode()));
-            }
+            holder.tvSoraGoal.setText(ss);
+            holder.tvSoraGoal.append ("\n" );
+            holder.tvSoraGoal.append (SurahPersister.getSurahTopic(verse.getSurah(), LanguageHelper.getLanguage(holder.itemView.getContext()).getLanguageCode()));
 
             holder.tvSoraHeader.setText(verse.getSurah().getTitleuthmani());
         } else {
