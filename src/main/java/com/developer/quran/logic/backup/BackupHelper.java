@@ -33,9 +33,10 @@ public class BackupHelper {
 
     /**
      * Writes [{"favorites":[{"index":n},...]},{"notes":[{"index":n,"text":"..."},...]}]. An empty
-     * list gets no object, so with neither list filled the file is "[]".
+     * list gets no object, so with neither list filled the file is "[]". Returns false when the
+     * file could not be written.
      */
-    public static void backupData(Context context, FavoriteData favoriteData, NotesData notesData) {
+    public static boolean backupData(Context context, FavoriteData favoriteData, NotesData notesData) {
         JsonWriter jsonWriter = null;
         try {
             // The folder must exist before FileWriter opens the file inside it.
@@ -89,7 +90,9 @@ public class BackupHelper {
             jsonWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public static void restoreBackupData(String filePath, RestoreCallbacks callback) {

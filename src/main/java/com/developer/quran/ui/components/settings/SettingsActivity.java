@@ -186,8 +186,11 @@ public class SettingsActivity extends AppCompatActivity implements SettingsInter
             notesIdNotePairs.add(new Pair<>((int) verse.getIndex(), verse.getNotes()));
 
         // The file is written first; its path is then shown and the same file is offered through
-        // the share chooser.
-        BackupHelper.backupData(this, new FavoriteData(favouriteIDs), new NotesData(notesIdNotePairs));
+        // the share chooser. A file that could not be written is reported and not offered.
+        if (!BackupHelper.backupData(this, new FavoriteData(favouriteIDs), new NotesData(notesIdNotePairs))) {
+            toastMessage(getString(R.string.message_error_unexpected));
+            return;
+        }
         Toast.makeText(this, getString(R.string.save_backup_done) + "\n" + BackupHelper.getFilePath(this)
                 , Toast.LENGTH_LONG).show();
 

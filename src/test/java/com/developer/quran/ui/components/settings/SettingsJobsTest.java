@@ -2,6 +2,7 @@ package com.developer.quran.ui.components.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.WindowManager;
@@ -28,6 +30,7 @@ import com.developer.quran.ui.components.tafseerBookInfo.AboutTafseerActivity;
 import com.developer.quran.ui.splash.SplashActivity;
 import com.developer.quran.ui.viewer.QuranActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -132,6 +135,19 @@ public class SettingsJobsTest {
         assertTrue(favourite.isIsfavorited());
         assertEquals("read again", noted.getNotes());
         assertEquals(app.getString(R.string.restore_backup_done), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBackupThatCannotBeWrittenIsReportedAndNotShared() throws Exception {
+        // A plain file where the app's folder goes keeps the backup folder from being made.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)).createNewFile());
+        SettingsActivity settings = openSettingsFromTheViewer();
+
+        settings.findViewById(R.id.settingsBackup).performClick();
+        allowTheRequestedPermission(settings);
+
+        assertEquals(app.getString(R.string.message_error_unexpected), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(settings).getNextStartedActivity().getAction());
     }
 
     @Test
